@@ -1,0 +1,77 @@
+package com.talvefen.saswell.adapter.recyclerview;
+
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talvefen.saswell.adapter.recyclerview.devicecard.GatewayItemBinder;
+import com.talvefen.saswell.adapter.recyclerview.devicecard.ReceiverItemBinder;
+import com.talvefen.saswell.adapter.recyclerview.devicecard.ThermostatItemBinder;
+import com.talvefen.saswell.adapter.recyclerview.devicecard.ThermostatItemBinder2;
+import com.talvefen.saswell.curv.R;
+import com.talvefen.saswell.model.domain.GatewayInfo;
+import com.talvefen.saswell.model.domain.GatewayReciverInfo;
+import com.talvefen.saswell.model.domain.GatewayThermostatInfo;
+import com.talvefen.saswell.model.domain.ThermostatInfo;
+import com.talvefen.saswell.model.domain.ThermostatInfo2;
+import com.talvefen.saswell.ui.fragment.base.BaseFragment;
+
+import java.util.List;
+
+import manager.device.control.ControlManager;
+
+public class DeviceListAdapter extends BaseMultiItemQuickAdapter<ThermostatInfo2, BaseViewHolder> {
+    private String deviceId;
+    private ControlManager.NetworkMode networkMode;
+    private BaseFragment fragment;
+
+    public DeviceListAdapter(List<ThermostatInfo2> data, String deviceId, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
+        super(data);
+        openLoadAnimation();
+        // View type ids 1 to 4 must match getItemType() values and the casts in convert().
+        addItemType(1, R.layout.list_item_thermostat_layout);
+        addItemType(2, R.layout.list_item_gateway_layout);
+        addItemType(3, R.layout.list_item_gateway_receiver_layout);
+        addItemType(4, R.layout.list_item_gateway_thermostat_layout);
+        this.deviceId = deviceId;
+        this.networkMode = networkMode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, ThermostatInfo2 item) {
+        try {
+            // Each type is cast to its concrete info class; if an item's type and class disagree,
+            // the ClassCastException is only logged by the catch below and the row is not bound.
+            switch (item.getItemType()) {
+                case 1:
+                    ThermostatItemBinder2.create(holder, (ThermostatInfo) item, deviceId).bind();
+                    break;
+
+                case 2:
+                    GatewayItemBinder.create(holder, (GatewayInfo) item, deviceId, networkMode, fragment).bind();
+                    break;
+
+                case 3:
+                    ReceiverItemBinder.create(holder, (GatewayReciverInfo) item, deviceId, networkMode, fragment).bind();
+                    break;
+
+                case 4:
+                    // Unlike the other types, this binder takes no deviceId.
+                    ThermostatItemBinder.create(holder, (GatewayThermostatInfo) item, networkMode, fragment).bind();
+                    break;
+
+                // Unknown types leave the row unbound.
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.base.app.utils.WifiConnectCallback;
+import thermostat.app.core.utils.WifiConnectCallback;
 
 /**
  * Reports the first Wi-Fi connection whose SSID contains "SASWELL" or "Thermostat", once per

@@ -1,8 +1,11 @@
 package com.google.gson.internal.k;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -12,6 +15,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 /**
  * Adapts a tree-style serializer and deserializer as a streaming type adapter. Since
@@ -42,7 +46,7 @@ public final class l<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public T read(JsonReader in) {
+    public T read(JsonReader in) throws IOException {
         // Without a deserializer, reading goes to the delegate adapter, which is looked up on
         // first use.
         if (deserializer == null) {
@@ -52,10 +56,10 @@ public final class l<T> extends TypeAdapter<T> {
         // The whole value is parsed into a tree first, because the deserializer works on trees
         // rather than streams.
         JsonElement value = Streams.parse(in);
-        if (value.e()) {
+        if (value.isJsonNull()) {
             return null;
         }
-        return deserializer.deserialize(value, typeKey.b(), context);
+        return deserializer.deserialize(value, typeKey.getType(), context);
     }
 
     @Override
@@ -63,9 +67,9 @@ public final class l<T> extends TypeAdapter<T> {
         if (serializer == null) {
             delegate().write(out, value);
         } else if (value == null) {
-            out.p();
+            out.nullValue();
         } else {
-            JsonElement tree = serializer.serialize(value, typeKey.b(), context);
+            JsonElement tree = serializer.serialize(value, typeKey.getType(), context);
             Streams.write(tree, out);
         }
     }
@@ -80,6 +84,21 @@ public final class l<T> extends TypeAdapter<T> {
                 : (delegate = provider.getDelegateAdapter(factory, typeKey));
     }
 
-    private final class b_2 implements com.google.gson.m, com.google.gson.g_2 {
+    private final class b_2 implements JsonSerializationContext, JsonDeserializationContext {
+        @Override
+        public JsonElement serialize(Object src) {
+            return provider.toJsonTree(src);
+        }
+
+        @Override
+        public JsonElement serialize(Object src, Type typeOfSrc) {
+            return provider.toJsonTree(src, typeOfSrc);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <R> R deserialize(JsonElement json, Type typeOfT) throws JsonParseException {
+            return (R) provider.fromJson(json, typeOfT);
+        }
     }
 }

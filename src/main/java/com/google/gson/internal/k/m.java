@@ -2,6 +2,7 @@ package com.google.gson.internal.k;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -27,7 +28,7 @@ final class m<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public T read(JsonReader in) {
+    public T read(JsonReader in) throws IOException {
         return delegate.read(in);
     }
 
@@ -59,10 +60,10 @@ final class m<T> extends TypeAdapter<T> {
         // declared adapter without a lookup.
         if (runtimeType != declaredType) {
             TypeAdapter runtimeTypeAdapter = provider
-                    .getAdapter(TypeToken.a(runtimeType));
+                    .getAdapter(TypeToken.get(runtimeType));
             // A reflective adapter for the runtime type only wins over a declared adapter that is reflective too
-            if (!(runtimeTypeAdapter instanceof i_2.b_2)
-                    || delegate instanceof i_2.b_2) {
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)
+                    || delegate instanceof ReflectiveTypeAdapterFactory.Adapter) {
                 chosen = runtimeTypeAdapter;
             }
         }

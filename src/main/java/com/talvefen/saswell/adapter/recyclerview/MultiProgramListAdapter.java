@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.MultiProgramInfo;
 
-import lib.core.app.util.ResUtils;
-import lib.core.app.util.ToastUtils;
+import thermostat.app.core.utils.ResUtils;
+import thermostat.app.core.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,10 +10,14 @@ import android.view.View;
 import com.talvefen.saswell.curv.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import common.base.app.utils.ResUtils;
-import common.base.app.utils.ToastUtils;
-import f.a.j.b.a_2;
-import f.a.k.d_2;
+import thermostat.app.core.utils.ResUtils;
+import thermostat.app.core.utils.ToastUtils;
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,14 +73,14 @@ public class StartActivity extends Activity {
                 .request(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_WIFI_STATE)
-                .a(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         // A denial only shows a toast; the app still moves on to MainActivity.
                         if (!granted) {
                             ToastUtils.show(ResUtils.getString(R.string.app_need_wifi_permission_deline));
                         } else {
-                            com.orhanobut.logger.d_2.c("all permission is granted.");
+                            Logger.d("all permission is granted.");
                         }
                         navigateToMainDelayed();
                     }
@@ -86,12 +90,12 @@ public class StartActivity extends Activity {
     private void navigateToMainDelayed() {
         // The 3000 ms wait begins only after the permission answer arrives, so the start screen
         // stays at least that long after the dialog.
-        f.a.d_2.a(3000, TimeUnit.MILLISECONDS)
-                .b(f.a.o.a_2.b())
-                .a(a_2.a())
-                .a(new d_2<Long>() {
+        Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         // If back was pressed during the wait, stop here so MainActivity does not
                         // pop up after the user left.
                         if (backPressed) return;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.orhanobut.logger.Logger;
 
-import lib.core.app.util.ResUtils;
+import thermostat.app.core.utils.ResUtils;
 
 public abstract class BaseItemHolder<T> {
 
     private View itemView;
 
     BaseItemHolder() {
-        Logger.c("BaseViewHolder init.");
+        Logger.d("BaseViewHolder init.");
         ResUtils.init();
         // Called during construction; subclass fields are not initialized yet.
         itemView = createView();

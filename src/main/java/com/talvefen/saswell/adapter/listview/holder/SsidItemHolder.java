@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.SsidInfo;
 
-import lib.core.app.util.ResUtils;
+import thermostat.app.core.utils.ResUtils;
 
 public class SsidItemHolder extends BaseItemHolder<SsidInfo> {
 

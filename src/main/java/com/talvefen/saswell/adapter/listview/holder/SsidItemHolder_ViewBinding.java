@@ -19,8 +19,8 @@ public class SsidItemHolder_ViewBinding implements Unbinder {
     public SsidItemHolder_ViewBinding(SsidItemHolder holder, View source) {
         this.holder = holder;
 
-        holder.tvSsid = Utils.b(source, R.id.tv_ssid, "field 'tvSsid'", TextView.class);
-        holder.ivSsidSingal = Utils.b(source, R.id.iv_ssid_singal, "field 'ivSsidSingal'", ImageView.class);
+        holder.tvSsid = Utils.findRequiredViewAsType(source, R.id.tv_ssid, "field 'tvSsid'", TextView.class);
+        holder.ivSsidSingal = Utils.findRequiredViewAsType(source, R.id.iv_ssid_singal, "field 'ivSsidSingal'", ImageView.class);
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.talvefen.saswell.ui.fragment.rename.RenameFragment;
 
 import command.DeviceCommander;
 
-import core.ui.kit.util.ResUtils;
-import core.ui.kit.util.ToastUtils;
+import thermostat.app.core.utils.ResUtils;
+import thermostat.app.core.utils.ToastUtils;
 import core.ui.kit.widget.data.AddThermostatState;
 import core.ui.kit.widget.popup.ProgramCopyPopup;
 import core.ui.kit.widget.popup.TimeSettingPopup;
@@ -233,18 +233,18 @@ public class GatewayItemBinder {
         });
         // The popups are tied to this binder, so their callbacks act on this gateway's id, token
         // and network mode.
-        timePopup = new TimeSettingPopup(fragment.s1(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        timePopup = new TimeSettingPopup(fragment.getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         timePopup.setDismissOnTouchOutside(true);
         timePopup.setOnTimeSetListener(new TimeSettingPopup.OnTimeSetListener() {
 
             @Override
             public void onTimeSet(TimeSetting time) {
-                Logger.c(time.toString());
+                Logger.d(time.toString());
                 setTime(time);
 
             }
         });
-        programPopup = new ProgramCopyPopup(fragment.s1(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, buildProgramList());
+        programPopup = new ProgramCopyPopup(fragment.getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, buildProgramList());
         programPopup.setDismissOnTouchOutside(true);
         programPopup.setOnProgramCopyListener(new ProgramCopyPopup.OnProgramCopyListener() {
             @Override
@@ -260,7 +260,7 @@ public class GatewayItemBinder {
                         thermostatIdws += thermostatIdws1.get(j).thermostatId;
                     }
                 }
-                Logger.a("thermostatIds = " + thermostatIdws + "& masterDeviceId = " + masterDeviceId);
+                Logger.i("thermostatIds = " + thermostatIdws + "& masterDeviceId = " + masterDeviceId);
                 List<String> araylist = new ArrayList<String>();
                 String array[] = thermostatIdws.split("-");
                 for (int i = 0; i < array.length; i++) {
@@ -287,7 +287,7 @@ public class GatewayItemBinder {
 
                 // Replaces the popup with one built from the thermostat list as it is now, so the
                 // next open lists current devices.
-                programPopup = new ProgramCopyPopup(fragment.s1(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, buildProgramList());
+                programPopup = new ProgramCopyPopup(fragment.getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, buildProgramList());
 
             }
         });
@@ -464,7 +464,7 @@ public class GatewayItemBinder {
         int gatewayChildCount = 0;
         if (gatewayInfo.gatewayThermostatInfos != null && gatewayInfo.gatewayThermostatInfos.size() > 0) {
             gatewayChildCount = gatewayInfo.gatewayThermostatInfos.size();
-            Logger.a("childThermostatCount = " + gatewayChildCount);
+            Logger.i("childThermostatCount = " + gatewayChildCount);
             // Only written when this gateway has thermostats. Otherwise the shared count keeps
             // whatever an earlier gateway left there.
             AddThermostatState.childThermostatCount = gatewayInfo.gatewayThermostatInfos.size();
@@ -480,7 +480,7 @@ public class GatewayItemBinder {
                     info.deviceId = gatewayInfo.deviceId;
                     info.networkMode = networkMode;
                     info.isReiver = isReceiver;
-                    fragment.a(AddGatewayThermostatFragment.newInstance(info), 103);
+                    fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 103);
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.thermostat_is_limit));
                 }
@@ -492,7 +492,7 @@ public class GatewayItemBinder {
                     info.deviceId = gatewayInfo.deviceId;
                     info.networkMode = networkMode;
                     info.isReiver = isReceiver;
-                    fragment.a(AddGatewayThermostatFragment.newInstance(info), 103);
+                    fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 103);
 
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.thermostat_is_limit));
@@ -508,7 +508,7 @@ public class GatewayItemBinder {
                         info.deviceId = gatewayInfo.deviceId;
                         info.networkMode = networkMode;
                         info.isReiver = true;
-                        fragment.a(AddGatewayThermostatFragment.newInstance(info), 104);
+                        fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 104);
 
                     } else {
                         ToastUtils.show(ResUtils.getString(R.string.device_receiver_maxone));
@@ -521,7 +521,7 @@ public class GatewayItemBinder {
                         info.deviceId = gatewayInfo.deviceId;
                         info.networkMode = networkMode;
                         info.isReiver = false;
-                        fragment.a(AddGatewayThermostatFragment.newInstance(info), 103);
+                        fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 103);
 
                     } else {
                         ToastUtils.show(ResUtils.getString(R.string.device_hermostats_max10));
@@ -546,7 +546,7 @@ public class GatewayItemBinder {
         info.deviceId = gatewayInfo.deviceId;
         info.renameType = RenameInfo.RenameType.TypeGateway;
         info.oldTitle = gatewayInfo.deviceTitle;
-        fragment.a(RenameFragment.newInstance(info), 102);
+        fragment.startForResult(RenameFragment.newInstance(info), 102);
     }
 
     private void removeGateway() {

@@ -8,8 +8,8 @@ import com.talvefen.saswell.model.domain.GatewayReciverInfo;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 import com.talvefen.saswell.ui.fragment.devicelist.DeviceListFragment;
 
-import common.lib.android.utils.ResUtils;
-import common.lib.android.utils.ToastUtils;
+import thermostat.app.core.utils.ResUtils;
+import thermostat.app.core.utils.ToastUtils;
 import command.DeviceCommander;
 import manager.device.control.ControlManager;
 

@@ -7,7 +7,7 @@ import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.GatewayThermostatInfo;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
-import common.lib.android.utils.ResUtils;
+import thermostat.app.core.utils.ResUtils;
 import manager.device.control.ControlManager;
 
 public class ThermostatItemBinder {

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.ThermostatInfo;
 
-import common.base.app.utils.ResUtils;
-import common.base.app.utils.ToastUtils;
+import thermostat.app.core.utils.ResUtils;
+import thermostat.app.core.utils.ToastUtils;
 import command.DeviceCommander;
 import manager.device.control.ControlManager;
 

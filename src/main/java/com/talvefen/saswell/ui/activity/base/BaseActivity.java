@@ -12,7 +12,7 @@ import com.talvefen.saswell.ui.view.LoadingDialog;
 import thermostat.app.core.utils.ResUtils;
 import thermostat.app.core.utils.ToastUtils;
 
-import device.DeviceCommander;
+import command.DeviceCommander;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -47,9 +47,9 @@ public abstract class BaseActivity extends SupportActivity {
 
     // Pops the fragment stack; on the last fragment a second press within two seconds finishes the activity.
     @Override
-    public void P0() {
-        if (getFragmentManager().getBackStackEntryCount() > 1) {
-            k();
+    public void onBackPressedSupport() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
         } else {
             // lastBackPressTime starts at 0, so the first press on the last entry always shows the
             // toast rather than finishing.

@@ -22,7 +22,7 @@ import thermostat.app.core.base.BasePresenter;
 import thermostat.app.core.base.BaseView;
 import thermostat.app.core.utils.ToastUtils;
 
-import device.DeviceCommander;
+import command.DeviceCommander;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -73,7 +73,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public void onFragmentResult(int requestCode, Bundle data) {
-        b(requestCode, data);
+        setFragmentResult(requestCode, data);
     }
 
 
@@ -112,19 +112,19 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
 
     @Override
-    public boolean P0() {
+    public boolean onBackPressedSupport() {
         // Returns true, marking the press handled, only when more than one back-stack entry
         // exists. Otherwise false is returned and the press passes on.
-        if (E1().getBackStackEntryCount() > 1) {
-            z2();
+        if (getFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
             return true;
         }
         return false;
     }
 
     @Override
-    public void h2() {
-        super.h2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder stays null if onViewCreated never ran.
         if (unbinder != null)
             unbinder.unbind();
@@ -133,11 +133,11 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
 
     @Override
-    public void f2() {
+    public void onDestroy() {
         // The presenter is detached before the superclass step runs.
         if (presenter != null)
             presenter.detachView();
-        super.f2();
+        super.onDestroy();
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         simpleName = this.getClass().getSimpleName();
         unbinder = ButterKnife.bind(this, view);
 
-        initArguments(x1());
+        initArguments(getArguments());
         initBase();
         initView(view, savedInstanceState);
         super.onViewCreated(view, savedInstanceState);
@@ -158,8 +158,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
@@ -195,12 +195,12 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public void startChild(SupportFragment fragment) {
-        b(fragment);
+        start(fragment);
     }
 
     @Override
     public void startForResult(SupportFragment fragment, int requestCode) {
-        a(fragment, requestCode);
+        super.startForResult(fragment, requestCode);
     }
 
     @Override
@@ -216,21 +216,21 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public void closePage() {
-        y2();
+        pop();
     }
 
     @Override
     public void goBack() {
-        P0();
+        onBackPressedSupport();
     }
 
     @Override
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        b(targetFragmentClass, includeTargetFragment);
+        super.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     @Override
     public void startWithPop(SupportFragment fragment) {
-        a(fragment);
+        super.startWithPop(fragment);
     }
 }

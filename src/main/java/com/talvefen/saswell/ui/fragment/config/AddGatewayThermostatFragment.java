@@ -48,7 +48,7 @@ public class AddGatewayThermostatFragment extends BaseFragment<AddThermostatPres
         Bundle args = new Bundle();
         args.putSerializable(ARG_ADD_GATEWAY_THERMOSTAT, gatewayThermostat);
         AddGatewayThermostatFragment fragment = new AddGatewayThermostatFragment();
-        fragment.p(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,7 +78,7 @@ public class AddGatewayThermostatFragment extends BaseFragment<AddThermostatPres
 
     @Override
     public boolean isAddingAllowed() {
-        return b2();
+        return isResumed();
     }
 
     @Override
@@ -93,9 +93,9 @@ public class AddGatewayThermostatFragment extends BaseFragment<AddThermostatPres
 
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        Bundle args = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             AddInfo gatewayThermostat = (AddInfo) args.getSerializable(ARG_ADD_GATEWAY_THERMOSTAT);
             // When arguments exist, they must hold an AddInfo under ARG_ADD_GATEWAY_THERMOSTAT,
@@ -122,16 +122,16 @@ public class AddGatewayThermostatFragment extends BaseFragment<AddThermostatPres
     public void showConfigDialog() {
         String message;
         if (receiver) {
-            message = f(R.string.add_Rdialog_message);
+            message = getString(R.string.add_Rdialog_message);
         } else {
-            message = f(R.string.add_dialog_message);
+            message = getString(R.string.add_dialog_message);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(s1());
-        builder.b(f(R.string.add_dialog_title));
-        builder.a(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.add_dialog_title));
+        builder.setMessage(message);
         // The only button is the positive one, and its click hands control to presenter.onConfirm.
-        builder.b(f(R.string.add_dialog_config), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.add_dialog_config), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.onConfirm();
@@ -139,11 +139,11 @@ public class AddGatewayThermostatFragment extends BaseFragment<AddThermostatPres
             }
         });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // The colour is set after show(), since the dialog's buttons are only available once it is
         // shown. Keep this order.
-        alertDialog.b(DialogInterface.BUTTON_POSITIVE)
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(ResUtils.getColor(R.color.saswell_yellow));
     }
 

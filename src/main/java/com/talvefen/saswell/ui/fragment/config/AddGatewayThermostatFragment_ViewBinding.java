@@ -26,8 +26,8 @@ public class AddGatewayThermostatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.btn_title_back, "field 'btnTitleBack' and method 'onClick'");
-    target.btnTitleBack = Utils.a(view, R.id.btn_title_back, "field 'btnTitleBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_title_back, "field 'btnTitleBack' and method 'onClick'");
+    target.btnTitleBack = Utils.castView(view, R.id.btn_title_back, "field 'btnTitleBack'", Button.class);
     // The view is kept in its own field so unbind can remove its listener after the target field
     // is cleared.
     btnTitleBackView = view;
@@ -39,9 +39,9 @@ public class AddGatewayThermostatFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.a(source, R.id.btn_add_thermostat, "field 'btnAddThermostat' and method 'onClick'");
-    target.btnAddThermostat = Utils.a(view, R.id.btn_add_thermostat, "field 'btnAddThermostat'", ProgressButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_thermostat, "field 'btnAddThermostat' and method 'onClick'");
+    target.btnAddThermostat = Utils.castView(view, R.id.btn_add_thermostat, "field 'btnAddThermostat'", ProgressButton.class);
     btnAddThermostatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

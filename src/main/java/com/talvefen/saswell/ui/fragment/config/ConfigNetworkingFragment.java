@@ -55,7 +55,7 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
         Bundle args = new Bundle();
         args.putSerializable(ARG_CONFIG_DEVICE_NETWORKING, networkingInfo);
         ConfigNetworkingFragment fragment = new ConfigNetworkingFragment();
-        fragment.p(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,9 +124,9 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        Bundle args = x1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args!=null){
             networkingInfo = (ConfigNetwrokingInfo) args.getSerializable(ARG_CONFIG_DEVICE_NETWORKING);
         }
@@ -137,8 +137,8 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
         // Created once and reused on later attempts, so the message and style are set only the
         // first time.
         if (progressDialog2 == null) {
-            progressDialog2 = new ProgressDialog(s1());
-            progressDialog2.setMessage(f(R.string.add_dialog_text));
+            progressDialog2 = new ProgressDialog(getActivity());
+            progressDialog2.setMessage(getString(R.string.add_dialog_text));
             // Values are percentages; for example, setProgress(40) fills 40 of 100.
             progressDialog2.setMax(100);
             progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -162,7 +162,7 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
     }
 
     @Override
-    public boolean P0() {
+    public boolean onBackPressedSupport() {
         // Always consumes the back press and hands it to presenter.onBack, so back never pops this
         // fragment directly.
         presenter.onBack();
@@ -170,10 +170,10 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
     }
 
     @Override
-    public void k2() {
+    public void onPause() {
         // The presenter is told about the pause before the superclass step runs.
         presenter.onPause();
-        super.k2();
+        super.onPause();
     }
 
     public void OnCheckedChanged(boolean isChecked) {

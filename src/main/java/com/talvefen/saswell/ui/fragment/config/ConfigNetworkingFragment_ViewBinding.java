@@ -30,13 +30,13 @@ public class ConfigNetworkingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etWifiSsid = Utils.b(source, R.id.et_wifi_ssid, "field 'etWifiSsid'", EditText.class);
-    target.etWifiPassword = Utils.b(source, R.id.et_wifi_password, "field 'etWifiPassword'", EditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etWifiSsid = Utils.findRequiredViewAsType(source, R.id.et_wifi_ssid, "field 'etWifiSsid'", EditText.class);
+    target.etWifiPassword = Utils.findRequiredViewAsType(source, R.id.et_wifi_password, "field 'etWifiPassword'", EditText.class);
     // Each clickable view is kept in its own field so unbind can remove its listener after the
     // target field is nulled.
-    view = Utils.a(source, R.id.btn_config_wifi, "field 'btnConfigWifi' and method 'onClick'");
-    target.btnConfigWifi = Utils.a(view, R.id.btn_config_wifi, "field 'btnConfigWifi'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_config_wifi, "field 'btnConfigWifi' and method 'onClick'");
+    target.btnConfigWifi = Utils.castView(view, R.id.btn_config_wifi, "field 'btnConfigWifi'", Button.class);
     btnConfigWifiView = view;
     // The debouncing listener drops rapid repeated taps, so one tap starts one connect attempt.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class ConfigNetworkingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.btn_enjoy, "field 'btnEnjoy' and method 'onClick'");
-    target.btnEnjoy = Utils.a(view, R.id.btn_enjoy, "field 'btnEnjoy'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_enjoy, "field 'btnEnjoy' and method 'onClick'");
+    target.btnEnjoy = Utils.castView(view, R.id.btn_enjoy, "field 'btnEnjoy'", Button.class);
     btnEnjoyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class ConfigNetworkingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llConfig = Utils.b(source, R.id.ll_config, "field 'llConfig'", LinearLayout.class);
-    target.llConnectSuccessful = Utils.b(source, R.id.ll_connect_successful, "field 'llConnectSuccessful'", LinearLayout.class);
-    view = Utils.a(source, R.id.btn_server_retry, "field 'btnServerRetry' and method 'onClick'");
-    target.btnServerRetry = Utils.a(view, R.id.btn_server_retry, "field 'btnServerRetry'", Button.class);
+    target.llConfig = Utils.findRequiredViewAsType(source, R.id.ll_config, "field 'llConfig'", LinearLayout.class);
+    target.llConnectSuccessful = Utils.findRequiredViewAsType(source, R.id.ll_connect_successful, "field 'llConnectSuccessful'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_server_retry, "field 'btnServerRetry' and method 'onClick'");
+    target.btnServerRetry = Utils.castView(view, R.id.btn_server_retry, "field 'btnServerRetry'", Button.class);
     btnServerRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class ConfigNetworkingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llConnectFailed = Utils.b(source, R.id.ll_connect_failed, "field 'llConnectFailed'", LinearLayout.class);
+    target.llConnectFailed = Utils.findRequiredViewAsType(source, R.id.ll_connect_failed, "field 'llConnectFailed'", LinearLayout.class);
     // The show-password view has no target field; it is kept only so unbind can clear its
     // listener. Each toggle passes the new checked state to OnCheckedChanged.
-    view = Utils.a(source, R.id.cb_show_password, "method 'OnCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_show_password, "method 'OnCheckedChanged'");
     showPasswordView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -77,7 +77,7 @@ public class ConfigNetworkingFragment_ViewBinding implements Unbinder {
       }
     });
     // The title back button is bound only for its click; the fragment has no field for it.
-    view = Utils.a(source, R.id.btn_title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_title_back, "method 'onClick'");
     btnTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,10 +21,10 @@ import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.ConfigNetwrokingInfo;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
-import app.thermostat.core.base.BaseModel;
-import app.thermostat.core.util.ResUtils;
-import app.thermostat.core.util.ToastUtils;
-import app.thermostat.core.util.WifiUtils;
+import thermostat.app.core.base.BasePresenter;
+import thermostat.app.core.utils.ResUtils;
+import thermostat.app.core.utils.ToastUtils;
+import thermostat.app.core.utils.WifiUtils;
 
 import manager.device.control.ControlManager;
 
@@ -49,7 +49,7 @@ public class ConfigTipsFragment extends BaseFragment {
     }
 
     @Override
-    public BaseModel createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

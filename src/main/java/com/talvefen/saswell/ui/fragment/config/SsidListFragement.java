@@ -16,12 +16,12 @@ import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 import com.talvefen.saswell.ui.view.PullToRefeshListView;
 
 import app.thermostat.core.adapter.config.DeviceSsidAdapter;
-import app.thermostat.core.base.BaseModel;
+import thermostat.app.core.base.BasePresenter;
 import app.thermostat.core.contract.config.SsidListModel;
 import app.thermostat.core.contract.config.SsidListPresenter;
 import app.thermostat.core.contract.config.SsidListView;
 import app.thermostat.core.presenter.config.SsidListPresenterFactory;
-import app.thermostat.core.util.ResUtils;
+import thermostat.app.core.utils.ResUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class SsidListFragement extends BaseFragment<SsidListPresenter, SsidListM
 
 
     @Override
-    public BaseModel createPresenter() {
+    public BasePresenter createPresenter() {
         return SsidListPresenterFactory.newInstance();
     }
 

@@ -18,12 +18,11 @@ import com.talvefen.saswell.model.domain.GatewayInfo;
 import com.talvefen.saswell.model.domain.ThermostatInfo2;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
-import core.mvp.app.base.BaseModel;
+import thermostat.app.core.base.BasePresenter;
 import core.mvp.app.contract.devicelist.DeviceListPresenter;
 import core.mvp.app.contract.devicelist.DeviceListModel;
 import core.mvp.app.contract.devicelist.DeviceListView;
-import core.mvp.app.model.devicelist.DeviceListModelImpl;
-import core.mvp.app.util.ResUtils;
+import thermostat.app.core.utils.ResUtils;
 
 import java.util.List;
 
@@ -68,13 +67,13 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
     }
 
     @Override
-    public BaseModel createModel() {
-        return DeviceListModelImpl.newInstance();
+    public BasePresenter createPresenter() {
+        return new DeviceListPresenter();
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
         if (null != bundle) {
@@ -90,7 +89,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
 
 
     @Override
-    public void onResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         presenter.onResult(requestCode, resultCode, data);
     }
 
@@ -100,7 +99,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
         // and gets the click listeners. It must exist before loadDevices, because showDevices
         // reads it.
         adapter = new DeviceListAdapter(null, token, networkMode, this);
-        rvDeviceList.setLayoutManager(new LinearLayoutManager(s1()));
+        rvDeviceList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvDeviceList.setAdapter(adapter);
         rvDeviceList.setNestedScrollingEnabled(false);
         presenter.loadDevices();
@@ -180,7 +179,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
 
     @Override
     public void showIconDialog(String title, int resId, String msg, String pBtn, String nBtn) {
-        AlertDialog dialog = new AlertDialog.Builder(s1())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setIcon(resId)
                 .setMessage(msg)
@@ -208,7 +207,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
 
     @Override
     public void showConfirmDialog(String title, String msg, String positive, String negative) {
-        AlertDialog dialog = new AlertDialog.Builder(s1())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(positive, new DialogInterface.OnClickListener() {
@@ -269,16 +268,16 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
     }
 
     @Override
-    public void f2() {
+    public void onDestroy() {
         // The presenter is told before the base class's f2 runs. p1 uses the opposite order, with
         // the base class first.
         presenter.onViewDestroyed();
-        super.f2();
+        super.onDestroy();
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onResume() {
+        super.onResume();
         presenter.onViewResumed();
     }
 

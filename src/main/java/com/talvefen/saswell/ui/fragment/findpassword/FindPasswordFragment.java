@@ -9,11 +9,10 @@ import android.widget.TextView;
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
-import core.mvp.app.base.BaseModel;
+import thermostat.app.core.base.BasePresenter;
 import core.mvp.app.contract.password.FindPasswordModel;
 import core.mvp.app.contract.password.FindPasswordPresenter;
 import core.mvp.app.contract.password.FindPasswordView;
-import core.mvp.app.model.password.FindPasswordModelImpl;
 
 public class FindPasswordFragment extends BaseFragment<FindPasswordPresenter, FindPasswordModel> implements FindPasswordView {
 
@@ -33,14 +32,14 @@ public class FindPasswordFragment extends BaseFragment<FindPasswordPresenter, Fi
     }
 
     @Override
-    public BaseModel createModel() {
-        return FindPasswordModelImpl.newInstance();
+    public BasePresenter createPresenter() {
+        return new FindPasswordPresenter();
     }
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         // Uses the same title string as ForgetPasswordFragment.
-        tvTitle.setText(f(R.string.forget_password_title));
+        tvTitle.setText(getString(R.string.forget_password_title));
     }
 
     @Override
@@ -62,14 +61,14 @@ public class FindPasswordFragment extends BaseFragment<FindPasswordPresenter, Fi
 
     /**
      * Bound to the page's root layout. When a view holds focus the soft keyboard is hidden and the
-     * touch is consumed. Otherwise the event goes to s1()'s onTouchEvent.
+     * touch is consumed. Otherwise the event goes to getActivity()'s onTouchEvent.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        if (s1().getCurrentFocus() != null) {
+        if (getActivity().getCurrentFocus() != null) {
             hideSoftInput();
             return true;
         } else {
-            return s1().onTouchEvent(event);
+            return getActivity().onTouchEvent(event);
         }
     }
 }

@@ -7,11 +7,10 @@ import android.widget.TextView;
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
-import core.mvp.app.base.BaseModel;
+import thermostat.app.core.base.BasePresenter;
 import core.mvp.app.contract.password.ForgetPasswordModel;
 import core.mvp.app.contract.password.ForgetPasswordPresenter;
 import core.mvp.app.contract.password.ForgetPasswordView;
-import core.mvp.app.model.password.ForgetPasswordModelImpl;
 
 /**
  * Password recovery page. Its email row leads to the presenter's onFindByEmailClick, the same call
@@ -34,13 +33,13 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordPresenter
     }
 
     @Override
-    public BaseModel createModel() {
-        return ForgetPasswordModelImpl.newInstance();
+    public BasePresenter createPresenter() {
+        return new ForgetPasswordPresenter();
     }
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        tvTitle.setText(f(R.string.forget_password_title));
+        tvTitle.setText(getString(R.string.forget_password_title));
     }
 
     public void onClick(View v) {

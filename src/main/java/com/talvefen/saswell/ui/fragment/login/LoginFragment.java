@@ -18,13 +18,12 @@ import android.widget.TextView;
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
-import e.d.a.b.BaseModel;
+import thermostat.app.core.base.BasePresenter;
 import e.d.a.c.e.LoginModel;
 import e.d.a.c.e.LoginPresenter;
 import e.d.a.c.e.LoginView;
-import e.d.a.g.f.LoginModelImpl;
-import e.d.a.i.ToastUtils;
-import e.d.a.i.WifiUtils;
+import thermostat.app.core.utils.ToastUtils;
+import thermostat.app.core.utils.WifiUtils;
 
 /**
  * Login screen view. The presenter reads credentials through the getters and pushes restored
@@ -64,12 +63,12 @@ public class LoginFragment extends BaseFragment<LoginPresenter,LoginModel> imple
     }
 
     @Override
-    public BaseModel createModel() {
-        return LoginModelImpl.getInstance();
+    public BasePresenter createPresenter() {
+        return new LoginPresenter();
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -142,7 +141,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter,LoginModel> imple
                 break;
             case R.id.tv_direct:
                 // 只有连接到温控器热点时才连接设备，否则打开WiFi设置并提示
-                if(WifiUtils.isWifiConnected()){
+                if(WifiUtils.isWifiConnected(getActivity())){
                      String ssidStr = WifiUtils.getSsid(getActivity());
                      Log.e("SsidId信息",ssidStr+"");
                      // A null SSID gets the same handling as a network that doesn't match.
@@ -154,11 +153,11 @@ public class LoginFragment extends BaseFragment<LoginPresenter,LoginModel> imple
                          	presenter.connectDevice(ssidStr);
                          } else {
                              startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                             ToastUtils.showToast(R.string.add_SSID);
+                             ToastUtils.show(R.string.add_SSID);
                          }
                      }else{
                      	startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                     	ToastUtils.showToast(R.string.add_SSID);
+                     	ToastUtils.show(R.string.add_SSID);
                      	}
                      break;
                  } break;

@@ -11,11 +11,10 @@ import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 import com.talvefen.saswell.ui.view.BottonYelllowLineEditText;
 
-import e.d.a.b.BaseModel;
+import thermostat.app.core.base.BasePresenter;
 import e.d.a.c.f.RegisterModel;
 import e.d.a.c.f.RegisterPresenter;
 import e.d.a.c.f.RegisterView;
-import e.d.a.g.g.RegisterModelImpl;
 
 /**
  * Registration screen. The email and both password fields are read by the presenter, and both
@@ -38,8 +37,8 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, RegisterMo
     }
 
     @Override
-    public BaseModel createModel() {
-        return RegisterModelImpl.getInstance();
+    public BasePresenter createPresenter() {
+        return new RegisterPresenter();
     }
 
     @Override

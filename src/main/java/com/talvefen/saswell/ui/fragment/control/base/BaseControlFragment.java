@@ -19,7 +19,7 @@ import com.talvefen.saswell.ui.view.SlideSwitchView;
 import app.thermostat.core.contract.control.base.ControlModel;
 import app.thermostat.core.contract.control.base.ControlPresenter;
 import app.thermostat.core.contract.control.base.ControlView;
-import app.thermostat.core.util.ResUtils;
+import thermostat.app.core.utils.ResUtils;
 
 import manager.device.control.ControlManager;
 
@@ -37,7 +37,7 @@ public abstract class BaseControlFragment<P extends ControlPresenter, M extends 
 
     @Override
     public boolean isDataReady() {
-        return d2();
+        return isAdded();
     }
 
     TextView tvTitle;

@@ -1,0 +1,6 @@
+package app.thermostat.core.contract.config;
+
+import thermostat.app.core.base.BaseModel;
+
+public interface SsidListModel extends BaseModel {
+}

@@ -1,0 +1,17 @@
+package com.talvefen.saswell.model.domain;
+
+import java.io.Serializable;
+
+/**
+ * A thermostat of a gateway (list item type 4).
+ */
+public class GatewayThermostatInfo extends ThermostatInfo2 implements Serializable {
+    public String thermostatId;
+    public String thermostatTitle;
+    public String partNum;
+    public boolean power;
+    public boolean away;
+    public String lowPowerWarning;
+    public int targetTemperature;
+    public int currentTemperature;
+}

@@ -1,0 +1,6 @@
+package com.talvefen.saswell.model.domain;
+
+public class ProgramWeekSelectItemInfo {
+    public String itemTitle;
+    public boolean isChecked;
+}

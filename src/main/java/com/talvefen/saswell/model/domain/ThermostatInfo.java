@@ -1,0 +1,14 @@
+package com.talvefen.saswell.model.domain;
+
+import java.io.Serializable;
+
+/**
+ * A Wi-Fi thermostat of the account (list item type 1).
+ */
+public class ThermostatInfo extends ThermostatInfo2 implements Serializable {
+    public boolean power;
+    public boolean away;
+    public String systemMode;
+    public int targetTemperature;
+    public int currentTemperature;
+}

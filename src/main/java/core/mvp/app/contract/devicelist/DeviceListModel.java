@@ -1,0 +1,6 @@
+package core.mvp.app.contract.devicelist;
+
+import thermostat.app.core.base.BaseModel;
+
+public interface DeviceListModel extends BaseModel {
+}

@@ -1,0 +1,7 @@
+package core.mvp.app.contract.password;
+
+import thermostat.app.core.base.BaseView;
+
+public interface FindPasswordView extends BaseView {
+    String getEmail();
+}

@@ -1,0 +1,6 @@
+package e.d.a.c.f;
+
+import thermostat.app.core.base.BaseModel;
+
+public interface RegisterModel extends BaseModel {
+}

@@ -25,8 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandInServer;
+
 /**
- * The app's start in its host: run by the README's start command through JUnitCore.
+ * The app's start in its host, with the stand-in server it talks to: run by the README's start
+ * command through JUnitCore.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start("stubs/server/data.json", 18080);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();

@@ -8,12 +8,6 @@ import me.yokeyword.fragmentation.SupportFragment;
  * What every presenter may ask of its screen.
  */
 public interface BaseView extends MvpView {
-    void showToast(String message);
-
-    void showLoading(String message);
-
-    void dismissProgress();
-
     void startChild(SupportFragment fragment);
 
     void startForResult(SupportFragment fragment, int requestCode);

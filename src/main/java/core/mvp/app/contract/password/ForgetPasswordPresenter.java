@@ -1,5 +1,7 @@
 package core.mvp.app.contract.password;
 
+import com.talvefen.saswell.ui.fragment.findpassword.FindPasswordFragment;
+
 import core.mvp.app.model.password.ForgetPasswordModelImpl;
 
 import thermostat.app.core.base.BasePresenter;
@@ -16,5 +18,6 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordModel, 
     }
 
     public void onFindByEmailClick() {
+        view.startChild(FindPasswordFragment.newInstance());
     }
 }

@@ -1,15 +1,27 @@
 package e.d.a.c.e;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.talvefen.saswell.curv.R;
+import com.talvefen.saswell.model.domain.DeviceListInfo;
+import com.talvefen.saswell.ui.fragment.devicelist.DeviceListFragment;
+import com.talvefen.saswell.ui.fragment.findpassword.ForgetPasswordFragment;
+import com.talvefen.saswell.ui.fragment.register.RegisterFragment;
+
+import e.d.a.c.f.RegisterPresenter;
 import e.d.a.g.f.LoginModelImpl;
+
+import manager.device.control.ControlManager;
 
 import thermostat.app.core.base.BasePresenter;
 import thermostat.app.core.utils.ResUtils;
 
 public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
+    public static final int REQUEST_REGISTER = 101;
 
     @Override
     public LoginModel getModel() {
@@ -24,20 +36,46 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        if (model.isRemember()) {
+            view.setUserName(model.getUserName());
+            view.setPassword(model.getPassword());
+            view.setRemember(true);
+        }
     }
 
     public void login() {
+        final String userName = view.getUserName();
+        final String password = view.getPassword();
+        if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
+            view.showToast(ResUtils.getString(R.string.empty_user_or_password));
+            return;
+        }
+        request(model.login(userName, password), token -> {
+            model.remember(userName, password, view.isRemember());
+            DeviceListInfo info = new DeviceListInfo();
+            info.token = token;
+            info.networkMode = ControlManager.NetworkMode.WIFI_MODE;
+            view.startChild(DeviceListFragment.newInstance(info));
+        });
     }
 
     public void openRegister() {
+        view.startForResult(RegisterFragment.newInstance(), REQUEST_REGISTER);
     }
 
     public void forgetPassword() {
+        view.startChild(ForgetPasswordFragment.newInstance());
     }
 
     public void connectDevice(String ssid) {
     }
 
+    /**
+     * A registration hands back its email, which becomes the user name.
+     */
     public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+        if (requestCode == REQUEST_REGISTER && resultCode == Activity.RESULT_OK && data != null) {
+            view.setUserName(data.getString(RegisterPresenter.KEY_EMAIL));
+        }
     }
 }

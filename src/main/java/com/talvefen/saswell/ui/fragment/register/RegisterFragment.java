@@ -86,14 +86,14 @@ public class RegisterFragment extends BaseFragment<RegisterPresenter, RegisterMo
     public void hidePassword() {
         // Both fields get the same transformation, so password and confirmation never show in
         // different modes.
-        etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        etVerifyPssword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        etVerifyPssword.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
     @Override
     public void showPassword() {
-        etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        etVerifyPssword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        etVerifyPssword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
     }
 
 

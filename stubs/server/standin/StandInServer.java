@@ -1,0 +1,142 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+/**
+ * A stand-in, not the real thing: plays the cloud service and the devices (gateways, thermostats,
+ * receivers) that the app talks to, over HTTP + JSON on loopback. It holds accounts, tokens,
+ * devices and their state in memory, loaded from the data file that the run gives; every command
+ * changes that state. Each answer is {"code": 0, "data": ...} or {"code": 1, "message": ...}.
+ * Run: java standin.StandInServer DATA_FILE PORT
+ */
+public class StandInServer {
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, JsonObject> accountsByToken = new HashMap<>();
+    /** The password reset mails sent, newest last. */
+    public final List<String> outbox = new ArrayList<>();
+
+    private StandInServer(String dataFile, int port) throws IOException {
+        try (FileReader reader = new FileReader(dataFile)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        route("/register", this::register);
+        route("/login", this::login);
+        route("/findPassword", this::findPassword);
+        server.start();
+    }
+
+    public static StandInServer start(String dataFile, int port) throws IOException {
+        return new StandInServer(dataFile, port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args[0], Integer.parseInt(args[1]));
+        System.out.println("stand-in server on port " + args[1]);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static class Refused extends RuntimeException {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    private void route(String path, Function<JsonObject, JsonElement> handler) {
+        server.createContext(path, exchange -> {
+            JsonObject answer = new JsonObject();
+            try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+                JsonObject request = JsonParser.parseReader(in).getAsJsonObject();
+                JsonElement result;
+                synchronized (this) {
+                    result = handler.apply(request);
+                }
+                answer.addProperty("code", 0);
+                answer.add("data", result);
+            } catch (Refused e) {
+                answer.addProperty("code", 1);
+                answer.addProperty("message", e.getMessage());
+            }
+            byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+    }
+
+    private JsonArray accounts() {
+        return data.getAsJsonArray("accounts");
+    }
+
+    private JsonObject findAccount(String email) {
+        for (JsonElement account : accounts()) {
+            if (account.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) {
+                return account.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonElement register(JsonObject request) {
+        String email = request.get("email").getAsString();
+        if (findAccount(email) != null) {
+            throw new Refused("This email is already registered");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        account.add("password", request.get("password"));
+        account.add("devices", new JsonArray());
+        accounts().add(account);
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement login(JsonObject request) {
+        JsonObject account = findAccount(request.get("userName").getAsString());
+        if (account == null) {
+            throw new Refused("No account with this email");
+        }
+        if (!account.get("password").getAsString().equals(request.get("password").getAsString())) {
+            throw new Refused("Wrong password");
+        }
+        String token = UUID.randomUUID().toString();
+        accountsByToken.put(token, account);
+        return new JsonPrimitive(token);
+    }
+
+    private JsonElement findPassword(JsonObject request) {
+        String email = request.get("email").getAsString();
+        if (findAccount(email) == null) {
+            throw new Refused("No account with this email");
+        }
+        String mail = "To: " + email + "\nSubject: Reset your password\n\nFollow the link in this mail to set a new password.";
+        outbox.add(mail);
+        System.out.println(mail);
+        return JsonNull.INSTANCE;
+    }
+}

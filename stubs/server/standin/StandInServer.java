@@ -44,6 +44,9 @@ public class StandInServer {
         route("/register", this::register);
         route("/login", this::login);
         route("/findPassword", this::findPassword);
+        route("/devices", request -> account(request).get("devices"));
+        route("/removeDevice", this::removeDevice);
+        route("/renameDevice", this::renameDevice);
         server.start();
     }
 
@@ -103,6 +106,80 @@ public class StandInServer {
         return null;
     }
 
+    private JsonObject account(JsonObject request) {
+        JsonObject account = accountsByToken.get(request.get("token").getAsString());
+        if (account == null) {
+            throw new Refused("Please log in again");
+        }
+        return account;
+    }
+
+    /**
+     * The arrays that hold an account's devices: its thermostats and gateways, and each gateway's
+     * receivers and thermostats.
+     */
+    private List<JsonArray> deviceArrays(JsonObject account) {
+        List<JsonArray> arrays = new ArrayList<>();
+        JsonObject devices = account.getAsJsonObject("devices");
+        arrays.add(devices.getAsJsonArray("thermostats"));
+        arrays.add(devices.getAsJsonArray("gateways"));
+        for (JsonElement gateway : devices.getAsJsonArray("gateways")) {
+            arrays.add(gateway.getAsJsonObject().getAsJsonArray("gatewayReciverInfos"));
+            arrays.add(gateway.getAsJsonObject().getAsJsonArray("gatewayThermostatInfos"));
+        }
+        return arrays;
+    }
+
+    private static String idOf(JsonObject device) {
+        return (device.has("thermostatId") ? device.get("thermostatId") : device.get("deviceId")).getAsString();
+    }
+
+    private JsonObject find(JsonObject account, String id) {
+        for (JsonArray array : deviceArrays(account)) {
+            for (JsonElement device : array) {
+                if (idOf(device.getAsJsonObject()).equals(id)) {
+                    return device.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The device with this id in any account, or null.
+     */
+    public synchronized JsonObject device(String id) {
+        for (JsonElement account : accounts()) {
+            JsonObject device = find(account.getAsJsonObject(), id);
+            if (device != null) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject device(JsonObject account, String id) {
+        JsonObject device = find(account, id);
+        if (device == null) {
+            throw new Refused("No such device");
+        }
+        return device;
+    }
+
+    private JsonElement removeDevice(JsonObject request) {
+        JsonObject device = device(account(request), request.get("deviceId").getAsString());
+        for (JsonArray array : deviceArrays(account(request))) {
+            array.remove(device);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private JsonElement renameDevice(JsonObject request) {
+        JsonObject device = device(account(request), request.get("deviceId").getAsString());
+        device.add(device.has("thermostatTitle") ? "thermostatTitle" : "deviceTitle", request.get("title"));
+        return JsonNull.INSTANCE;
+    }
+
     private JsonElement register(JsonObject request) {
         String email = request.get("email").getAsString();
         if (findAccount(email) != null) {
@@ -111,7 +188,10 @@ public class StandInServer {
         JsonObject account = new JsonObject();
         account.addProperty("email", email);
         account.add("password", request.get("password"));
-        account.add("devices", new JsonArray());
+        JsonObject devices = new JsonObject();
+        devices.add("thermostats", new JsonArray());
+        devices.add("gateways", new JsonArray());
+        account.add("devices", devices);
         accounts().add(account);
         return JsonNull.INSTANCE;
     }

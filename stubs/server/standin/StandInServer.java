@@ -47,6 +47,8 @@ public class StandInServer {
         route("/devices", request -> account(request).get("devices"));
         route("/removeDevice", this::removeDevice);
         route("/renameDevice", this::renameDevice);
+        route("/command", request -> command(account(request), request));
+        route("/deviceState", request -> device(account(request), request.get("deviceId").getAsString()));
         server.start();
     }
 
@@ -177,6 +179,50 @@ public class StandInServer {
     private JsonElement renameDevice(JsonObject request) {
         JsonObject device = device(account(request), request.get("deviceId").getAsString());
         device.add(device.has("thermostatTitle") ? "thermostatTitle" : "deviceTitle", request.get("title"));
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * Applies a command to the devices of this account: "away", "gatewayAway", "thermostatsAway",
+     * "time", "copyProgram" (value: the thermostat ids joined by "-", masterId: whose program), "temperature", "power",
+     * and the receiver switch "126".
+     */
+    private JsonElement command(JsonObject account, JsonObject request) {
+        JsonObject device = device(account, request.get("deviceId").getAsString());
+        JsonElement value = request.get("value");
+        switch (request.get("command").getAsString()) {
+            case "away":
+            case "gatewayAway":
+                device.add("away", value);
+                break;
+            case "thermostatsAway":
+                for (JsonElement thermostat : device.getAsJsonArray("gatewayThermostatInfos")) {
+                    thermostat.getAsJsonObject().add("away", value);
+                }
+                break;
+            case "time":
+                device.add("clock", value);
+                break;
+            case "copyProgram":
+                JsonElement program = device(account, request.get("masterId").getAsString()).get("program");
+                for (String id : value.getAsString().split("-")) {
+                    if (!id.isEmpty()) {
+                        device(account, id).add("program", program);
+                    }
+                }
+                break;
+            case "temperature":
+                device.add("targetTemperature", value);
+                break;
+            case "power":
+                device.add("power", value);
+                break;
+            case "126":
+                device.add("reciverOnline", value);
+                break;
+            default:
+                throw new Refused("Unknown command");
+        }
         return JsonNull.INSTANCE;
     }
 

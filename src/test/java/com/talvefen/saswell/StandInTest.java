@@ -1,11 +1,14 @@
 package com.talvefen.saswell;
 
+import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.ui.activity.MainActivity;
+import com.talvefen.saswell.ui.fragment.devicelist.DeviceListFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -18,6 +21,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -27,9 +32,11 @@ import standin.StandInServer;
  * once on the test's thread.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
 public abstract class StandInTest {
     protected StandInServer server;
     protected MainActivity activity;
+    protected DeviceListFragment list;
 
     @Before
     public void startStandIn() throws Exception {
@@ -68,5 +75,35 @@ public abstract class StandInTest {
         type(R.id.et_user_name, userName);
         type(R.id.et_password, password);
         click(R.id.btn_login);
+    }
+
+    protected void logInToTheList() {
+        logIn("demo@example.com", "demo1234");
+        list = (DeviceListFragment) top();
+    }
+
+    protected RecyclerView rows() {
+        ShadowLooper.idleMainLooper();
+        return list.getView().findViewById(R.id.rv_device_list);
+    }
+
+    protected View row(int position) {
+        return rows().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected String text(int position, int id) {
+        return ((TextView) row(position).findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Reloads the list, as a page that changed it does when it closes.
+     */
+    protected void refresh() {
+        list.onFragmentResult(103, 0, null);
+    }
+
+    protected void confirm(int button) {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -11,4 +11,10 @@ public class ThermostatInfo extends ThermostatInfo2 implements Serializable {
     public String systemMode;
     public int targetTemperature;
     public int currentTemperature;
+    /**
+     * "C" or "F", and the range that the target temperature may take.
+     */
+    public String unit;
+    public int minTemperature;
+    public int maxTemperature;
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -24,38 +23,14 @@ import manager.device.control.ControlManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(qualifiers = "w480dp-h2000dp")
 public class DeviceListTest extends StandInTest {
-    private DeviceListFragment list;
 
     @Before
-    public void logInToTheList() {
-        logIn("demo@example.com", "demo1234");
-        list = (DeviceListFragment) top();
-    }
-
-    private RecyclerView rows() {
-        ShadowLooper.idleMainLooper();
-        return list.getView().findViewById(R.id.rv_device_list);
-    }
-
-    private View row(int position) {
-        return rows().findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(int position, int id) {
-        return ((TextView) row(position).findViewById(id)).getText().toString();
-    }
-
-    private void confirm(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(button).performClick();
-        ShadowLooper.idleMainLooper();
+    public void openTheList() {
+        logInToTheList();
     }
 
     @Test

@@ -35,6 +35,8 @@ public class StandInServer {
     private final Map<String, JsonObject> accountsByToken = new HashMap<>();
     /** The password reset mails sent, newest last. */
     public final List<String> outbox = new ArrayList<>();
+    /** The SSID of the device whose hotspot the phone is on: the one that answers /device/ calls. */
+    public String hotspot;
 
     private StandInServer(String dataFile, int port) throws IOException {
         try (FileReader reader = new FileReader(dataFile)) {
@@ -49,6 +51,13 @@ public class StandInServer {
         route("/renameDevice", this::renameDevice);
         route("/command", request -> command(account(request), request));
         route("/deviceState", request -> device(account(request), request.get("deviceId").getAsString()));
+        route("/pair", request -> pair(account(request), request));
+        route("/device/info", request -> hotspotGateway());
+        route("/device/command", request -> command(hotspotScope(), request));
+        route("/device/deviceState", request -> device(hotspotScope(), request.get("deviceId").getAsString()));
+        route("/device/pair", request -> pair(hotspotScope(), request));
+        route("/device/wifi", this::joinWifi);
+        hotspot = data.has("hotspot") ? data.get("hotspot").getAsString() : null;
         server.start();
     }
 
@@ -224,6 +233,72 @@ public class StandInServer {
                 throw new Refused("Unknown command");
         }
         return JsonNull.INSTANCE;
+    }
+
+    private JsonObject hotspotGateway() {
+        for (JsonElement account : accounts()) {
+            for (JsonElement gateway : account.getAsJsonObject().getAsJsonObject("devices").getAsJsonArray("gateways")) {
+                if (gateway.getAsJsonObject().get("ssid").getAsString().equals(hotspot)) {
+                    return gateway.getAsJsonObject();
+                }
+            }
+        }
+        throw new Refused("No gateway answers on this network");
+    }
+
+    /**
+     * The devices that a gateway reached over its hotspot speaks for: itself and its children.
+     */
+    private JsonObject hotspotScope() {
+        JsonObject devices = new JsonObject();
+        devices.add("thermostats", new JsonArray());
+        JsonArray gateways = new JsonArray();
+        gateways.add(hotspotGateway());
+        devices.add("gateways", gateways);
+        JsonObject scope = new JsonObject();
+        scope.add("devices", devices);
+        return scope;
+    }
+
+    /**
+     * The gateway pairs the first device of the asked kind that waits by it, if any.
+     */
+    private JsonElement pair(JsonObject account, JsonObject request) {
+        JsonObject gateway = device(account, request.get("deviceId").getAsString());
+        boolean receiver = request.get("receiver").getAsBoolean();
+        JsonArray waiting = gateway.getAsJsonArray("waiting");
+        for (JsonElement device : waiting == null ? new JsonArray() : waiting) {
+            if (device.getAsJsonObject().has("reciverOnline") == receiver) {
+                waiting.remove(device);
+                gateway.getAsJsonArray(receiver ? "gatewayReciverInfos" : "gatewayThermostatInfos").add(device);
+                break;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /**
+     * The device on the hotspot takes the router's name and password; it joins the account of the
+     * token when the data file knows that network. It answers with its id either way.
+     */
+    private JsonElement joinWifi(JsonObject request) {
+        for (JsonElement element : data.getAsJsonArray("unconfigured")) {
+            JsonObject device = element.getAsJsonObject();
+            if (device.get("ssid").getAsString().equals(hotspot)) {
+                JsonObject network = new JsonObject();
+                network.add("ssid", request.get("ssid"));
+                network.add("password", request.get("password"));
+                if (data.getAsJsonArray("networks").contains(network)) {
+                    device.addProperty("online", true);
+                    data.getAsJsonArray("unconfigured").remove(device);
+                    account(request).getAsJsonObject("devices").getAsJsonArray("thermostats").add(device);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("deviceId", device.get("deviceId"));
+                return answer;
+            }
+        }
+        throw new Refused("No device answers on this network");
     }
 
     private JsonElement register(JsonObject request) {

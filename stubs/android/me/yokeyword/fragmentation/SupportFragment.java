@@ -2,6 +2,8 @@ package me.yokeyword.fragmentation;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -33,15 +35,18 @@ public class SupportFragment extends Fragment {
         start(to);
     }
 
-    // Closes this fragment, then starts the given one from the fragment below.
-    public void startWithPop(SupportFragment to) {
-        FragmentManager fm = getFragmentManager();
-        int containerId = containerId();
-        int index = indexOf(fm, this);
-        if (index >= 0) {
-            popFrom(fm, index);
-        }
-        add(fm, containerId, top(fm), to);
+    // Closes this fragment, then starts the given one from the fragment below. It runs once the
+    // main thread is free, so that it may be called from a lifecycle callback such as onResume.
+    public void startWithPop(final SupportFragment to) {
+        final FragmentManager fm = getFragmentManager();
+        final int containerId = containerId();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            int index = indexOf(fm, this);
+            if (index >= 0) {
+                popFrom(fm, index);
+            }
+            add(fm, containerId, top(fm), to);
+        });
     }
 
     // Pops every fragment above the topmost one of class cls, and that one too when includeTarget.

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +36,7 @@ import standin.StandInServer;
 @Config(qualifiers = "w480dp-h2000dp")
 public abstract class StandInTest {
     protected StandInServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     protected DeviceListFragment list;
 
@@ -43,7 +45,8 @@ public abstract class StandInTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = StandInServer.start("stubs/server/data.json", 18080);
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After

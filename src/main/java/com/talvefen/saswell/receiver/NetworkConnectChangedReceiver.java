@@ -22,6 +22,11 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
     String previousSsid;
     Boolean firstChange = true;
     WifiConnectCallback connectionReporter;
+
+    public NetworkConnectChangedReceiver(WifiConnectCallback connectionReporter) {
+        this.connectionReporter = connectionReporter;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
 

@@ -5,6 +5,9 @@ import com.talvefen.saswell.curv.R;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.concurrent.TimeUnit;
 
 import thermostat.app.core.utils.ResUtils;
 
@@ -49,5 +52,24 @@ public abstract class BasePresenter<M extends BaseModel, V extends MvpView> {
             view.dismissProgress();
             view.showToast(error.getMessage());
         }));
+    }
+
+    /**
+     * Checks once a second, for at most this many seconds, until the check answers true; progress
+     * gets the share of the time gone, and done whether the check came true.
+     */
+    protected void poll(final int seconds, final Function<Long, Observable<Boolean>> check,
+                        final Consumer<Integer> progress, final Consumer<Boolean> done) {
+        pending.add(Observable.interval(1, TimeUnit.SECONDS)
+                .take(seconds)
+                .concatMap(second -> check.apply(second).onErrorReturnItem(false).map(ok -> ok ? -1L : second + 1))
+                .takeUntil(second -> second < 0 || second == seconds)
+                .subscribe(second -> {
+                    if (second < 0 || second == seconds) {
+                        done.accept(second < 0);
+                    } else {
+                        progress.accept((int) (second * 100 / seconds));
+                    }
+                }));
     }
 }

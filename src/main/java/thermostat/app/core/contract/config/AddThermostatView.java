@@ -13,6 +13,11 @@ public interface AddThermostatView extends BaseView {
 
     String getDeviceId();
 
+    /**
+     * Whether a receiver, not a thermostat, is added.
+     */
+    boolean isReceiver();
+
     void setProgress(int progress);
 
     void showConfigDialog();

@@ -163,6 +163,11 @@ public class AddGatewayThermostatFragment extends BaseFragment<AddThermostatPres
         return deviceId;
     }
 
+    @Override
+    public boolean isReceiver() {
+        return receiver;
+    }
+
     /**
      * Wired by the view binding for both buttons. Any other id is ignored.
      */

@@ -58,7 +58,8 @@ public class SsidListPresenterFactory {
         private void scan() {
             wifi().startScan();
             ssids = new ArrayList<>();
-            for (ScanResult result : wifi().getScanResults()) {
+            List<ScanResult> results = wifi().getScanResults();
+            for (ScanResult result : results == null ? new ArrayList<ScanResult>() : results) {
                 if (result.SSID.contains("SASWELL") || result.SSID.contains("Thermostat")) {
                     SsidInfo info = new SsidInfo();
                     info.ssid = result.SSID;

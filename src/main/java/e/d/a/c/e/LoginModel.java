@@ -1,6 +1,10 @@
 package e.d.a.c.e;
 
+import com.talvefen.saswell.model.domain.ThermostatInfo2;
+
 import io.reactivex.Observable;
+
+import java.util.List;
 
 import thermostat.app.core.base.BaseModel;
 
@@ -20,4 +24,10 @@ public interface LoginModel extends BaseModel {
     String getUserName();
 
     String getPassword();
+
+    /**
+     * Asks the gateway that the phone reaches over its hotspot for itself, its receivers and its
+     * thermostats, the gateway first.
+     */
+    Observable<List<ThermostatInfo2>> loadDirectDevices();
 }

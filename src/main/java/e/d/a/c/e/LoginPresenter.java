@@ -67,7 +67,16 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
         view.startChild(ForgetPasswordFragment.newInstance());
     }
 
+    /**
+     * Opens the list of the gateway whose hotspot the phone is on, in direct mode.
+     */
     public void connectDevice(String ssid) {
+        request(model.loadDirectDevices(), devices -> {
+            DeviceListInfo info = new DeviceListInfo();
+            info.networkMode = ControlManager.NetworkMode.DIRECT_MODE;
+            info.deviceInfos = devices;
+            view.startChild(DeviceListFragment.newInstance(info));
+        });
     }
 
     /**

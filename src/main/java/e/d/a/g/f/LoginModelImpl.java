@@ -3,14 +3,24 @@ package e.d.a.g.f;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.talvefen.saswell.curv.R;
+import com.talvefen.saswell.model.domain.ThermostatInfo2;
+
+import command.DeviceCommander;
+
+import core.mvp.app.model.devicelist.DeviceListModelImpl;
 
 import e.d.a.c.e.LoginModel;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import manager.device.control.ControlManager;
 
 import thermostat.app.core.utils.HttpUtils;
 import thermostat.app.core.utils.ResUtils;
@@ -32,6 +42,19 @@ public class LoginModelImpl implements LoginModel {
         body.put("userName", userName);
         body.put("password", password);
         return HttpUtils.post(ResUtils.getString(R.string.cloud_address), "login", body).map(data -> data.getAsString());
+    }
+
+    @Override
+    public Observable<List<ThermostatInfo2>> loadDirectDevices() {
+        return DeviceCommander.getInstance().post("info", new HashMap<String, String>(), ControlManager.NetworkMode.DIRECT_MODE)
+                .map(gateway -> {
+                    JsonObject devices = new JsonObject();
+                    devices.add("thermostats", new JsonArray());
+                    JsonArray gateways = new JsonArray();
+                    gateways.add(gateway);
+                    devices.add("gateways", gateways);
+                    return DeviceListModelImpl.flatten(devices);
+                });
     }
 
     @Override

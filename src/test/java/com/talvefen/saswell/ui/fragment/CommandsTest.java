@@ -70,9 +70,9 @@ public class CommandsTest extends StandInTest {
     }
 
     @Test
-    public void gatewayCardSendsAwayTimeAndProgramCopy() {
+    public void gatewayCardSendsThermostatsAwayTimeAndProgramCopy() {
         tap(1, R.id.fl_cb_away);
-        assertTrue(flag("G200", "away"));
+        assertTrue(flag("GT220", "away") && flag("GT230", "away"));
 
         tap(1, R.id.tv_setting_time);
         View time = popup();
@@ -98,11 +98,11 @@ public class CommandsTest extends StandInTest {
     }
 
     @Test
-    public void gatewayOfAKindWithChildrenSendsThermostatsAwayAndOfflineGatewaysRefuse() {
-        server.device("G200").addProperty("deviceType", 3);
+    public void gatewayOfTheFirstKindSendsGatewayAwayAndOfflineGatewaysRefuse() {
+        server.device("G200").addProperty("deviceType", 1);
         refresh();
         tap(1, R.id.fl_cb_away);
-        assertTrue(flag("GT220", "away") && flag("GT230", "away"));
+        assertTrue(flag("G200", "away"));
 
         row(1).findViewById(R.id.rl_gateway_title).performLongClick();
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.sub_ll_edit_gateway).getVisibility());

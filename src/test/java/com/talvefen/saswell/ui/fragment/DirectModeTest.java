@@ -38,7 +38,7 @@ public class DirectModeTest extends StandInTest {
         }
 
         tap(0, R.id.fl_cb_away);
-        assertTrue(server.device("G200").get("away").getAsBoolean());
+        assertTrue(server.device("GT220").get("away").getAsBoolean());
         tap(1, R.id.tv_reciver_status);
         assertFalse(server.device("R210").get("reciverOnline").getAsBoolean());
 

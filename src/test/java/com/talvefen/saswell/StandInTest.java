@@ -121,6 +121,11 @@ public abstract class StandInTest {
         return rows().findViewHolderForAdapterPosition(position).itemView;
     }
 
+    protected void tap(int position, int id) {
+        row(position).findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     protected String text(int position, int id) {
         return ((TextView) row(position).findViewById(id)).getText().toString();
     }

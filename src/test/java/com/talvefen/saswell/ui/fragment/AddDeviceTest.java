@@ -93,7 +93,7 @@ public class AddDeviceTest extends StandInTest {
 
     @Test
     public void theGatewayPairsTheWaitingThermostatAndTheListShowsIt() {
-        tap(R.id.tv_add_thermostat);
+        tap(1, R.id.tv_add_thermostat);
         assertTrue(top() instanceof AddGatewayThermostatFragment);
         confirmAdd();
         second(1);
@@ -106,17 +106,12 @@ public class AddDeviceTest extends StandInTest {
     @Test
     public void withNothingWaitingTheAddFailsAfterTheTimeOut() {
         server.device("G200").remove("waiting");
-        tap(R.id.tv_add_thermostat);
+        tap(1, R.id.tv_add_thermostat);
         confirmAdd();
         second(59);
         assertEquals(activity.getString(R.string.room_adding), buttonText());
         second(1);
         assertEquals(activity.getString(R.string.room_add_failed), buttonText());
-    }
-
-    private void tap(int id) {
-        row(1).findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

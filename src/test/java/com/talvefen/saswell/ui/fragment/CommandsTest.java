@@ -32,11 +32,6 @@ public class CommandsTest extends StandInTest {
         logInToTheList();
     }
 
-    private void tap(int position, int id) {
-        row(position).findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private void assertToast(int text) {
         assertEquals(activity.getString(text), ShadowToast.getTextOfLatestToast());
     }

@@ -15,15 +15,9 @@ import com.talvefen.saswell.ui.fragment.login.LoginFragment;
 import manager.device.control.ControlManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class DirectModeTest extends StandInTest {
-
-    private void tap(int position, int id) {
-        row(position).findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void theGatewayOnTheHotspotIsListedAndCommandedStraight() {

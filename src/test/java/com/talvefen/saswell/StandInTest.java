@@ -21,8 +21,10 @@ import com.talvefen.saswell.ui.fragment.devicelist.DeviceListFragment;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +52,12 @@ public abstract class StandInTest {
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     protected DeviceListFragment list;
+    /** The clock of the app's timers, moved on by the tests. */
+    protected final TestScheduler clock = new TestScheduler();
 
     @Before
     public void startStandIn() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         server = StandInServer.start("stubs/server/data.json", 18080);
@@ -130,11 +135,16 @@ public abstract class StandInTest {
         return ((TextView) row(position).findViewById(id)).getText().toString();
     }
 
+    protected void second(int seconds) {
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
     /**
-     * Reloads the list, as a page that changed it does when it closes.
+     * Waits for the list's next quiet reload.
      */
     protected void refresh() {
-        list.onFragmentResult(103, 0, null);
+        second(5);
     }
 
     protected void confirm(int button) {

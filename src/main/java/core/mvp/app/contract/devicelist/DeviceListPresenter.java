@@ -11,7 +11,13 @@ import com.talvefen.saswell.ui.fragment.control.ThermostatControlFragment;
 
 import core.mvp.app.model.devicelist.DeviceListModelImpl;
 
+import e.d.a.g.f.LoginModelImpl;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import manager.device.control.ControlManager;
 
@@ -31,6 +37,11 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel, DeviceLi
      * The list on screen, whose rows the selected position counts.
      */
     private List<ThermostatInfo2> devices;
+
+    /**
+     * The quiet reload, running from the page's first resume until its end.
+     */
+    private Disposable reload;
 
     @Override
     public DeviceListModel getModel() {
@@ -57,8 +68,24 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel, DeviceLi
         loadDevices();
     }
 
+    /**
+     * In direct mode the gateway is read again over its hotspot; otherwise the cloud gives the list.
+     */
+    private Observable<List<ThermostatInfo2>> reloadDevices() {
+        return view.getDeviceInfos() != null ? LoginModelImpl.getInstance().loadDirectDevices()
+                : model.loadDevices(view.getToken());
+    }
+
     public void onViewResumed() {
         refreshDevices();
+        if (reload == null) {
+            // Every 5 seconds, with no loading dialog; a reload that fails is dropped and the next
+            // one tries again.
+            reload = Observable.interval(5, TimeUnit.SECONDS)
+                    .concatMap(tick -> reloadDevices().onErrorResumeNext(Observable.empty()))
+                    .subscribe(this::show);
+            pending.add(reload);
+        }
     }
 
     public void onViewDestroyed() {

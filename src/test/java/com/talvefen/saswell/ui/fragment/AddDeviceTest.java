@@ -29,11 +29,7 @@ import com.talvefen.saswell.ui.fragment.config.ConfigNetworkingFragment;
 import com.talvefen.saswell.ui.fragment.config.SsidListFragement;
 import com.talvefen.saswell.ui.fragment.devicelist.DeviceListFragment;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,12 +40,10 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddDeviceTest extends StandInTest {
-    private final TestScheduler clock = new TestScheduler();
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
     public void openTheList() {
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         location(true);
         logInToTheList();
@@ -59,11 +53,6 @@ public class AddDeviceTest extends StandInTest {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
-    }
-
-    private void second(int seconds) {
-        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
     }
 
     private String buttonText() {

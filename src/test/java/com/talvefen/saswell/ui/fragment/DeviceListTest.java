@@ -23,6 +23,7 @@ import manager.device.control.ControlManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +55,17 @@ public class DeviceListTest extends StandInTest {
         assertEquals("Living room", text(0, R.id.tv_title));
         list.onFragmentResult(103, 0, null);
         assertEquals("Hall", text(0, R.id.tv_title));
+    }
+
+    @Test
+    public void theListReloadsQuietlyEveryFiveSeconds() {
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        server.device("T100").addProperty("deviceTitle", "Hall");
+        second(4);
+        assertEquals("Living room", text(0, R.id.tv_title));
+        second(1);
+        assertEquals("Hall", text(0, R.id.tv_title));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.talvefen.saswell.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,21 @@ public class DirectModeTest extends StandInTest {
         ShadowToast.reset();
         row(2).performLongClick();
         assertEquals(activity.getString(R.string.cannot_do_direct_mode), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theListReadsTheGatewayAgainAndDropsAReadThatFails() {
+        onWifi("SASWELL-G200");
+        click(R.id.tv_direct);
+        list = (DeviceListFragment) top();
+        tap(1, R.id.tv_reciver_status);
+        server.hotspot = null;
+        refresh();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(activity.getString(R.string.reciver_on), text(1, R.id.tv_reciver_status));
+        server.hotspot = "SASWELL-G200";
+        refresh();
+        assertEquals(activity.getString(R.string.reciver_off), text(1, R.id.tv_reciver_status));
     }
 
     @Test

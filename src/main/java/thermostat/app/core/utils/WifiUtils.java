@@ -15,13 +15,14 @@ public class WifiUtils {
     }
 
     /**
-     * The SSID of the network the phone is on, without quotes; null when it is not known.
+     * The SSID of the network the phone is on, without quotes; WifiManager.UNKNOWN_SSID when it is
+     * not known.
      */
     public static String getSsid(Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = manager.getConnectionInfo();
-        if (info == null || info.getSSID() == null || WifiManager.UNKNOWN_SSID.equals(info.getSSID())) {
-            return null;
+        if (info == null || info.getSSID() == null) {
+            return WifiManager.UNKNOWN_SSID;
         }
         return info.getSSID().replace("\"", "");
     }

@@ -7,6 +7,10 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talvefen.saswell.curv.R;
+
+import thermostat.app.core.utils.ResUtils;
+
 /**
  * A ListView with one header row (so item positions are one above the adapter's index). A touch
  * that goes down while the first row is showing and then moves down more than a third of the
@@ -35,6 +39,7 @@ public class PullToRefeshListView extends ListView {
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         header.setPadding(0, padding, 0, padding);
         header.setGravity(Gravity.CENTER);
+        header.setTextColor(ResUtils.getColor(R.color.saswell_light_grey));
         header.setText(PULL_TEXT);
         addHeaderView(header, null, false);
     }

@@ -26,6 +26,7 @@ import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.SsidInfo;
 import com.talvefen.saswell.ui.fragment.config.AddGatewayThermostatFragment;
 import com.talvefen.saswell.ui.fragment.config.ConfigNetworkingFragment;
+import com.talvefen.saswell.ui.fragment.config.ConfigTipsFragment;
 import com.talvefen.saswell.ui.fragment.config.SsidListFragement;
 import com.talvefen.saswell.ui.fragment.devicelist.DeviceListFragment;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 public class AddDeviceTest extends StandInTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -66,12 +68,15 @@ public class AddDeviceTest extends StandInTest {
         assertEquals(activity.getString(R.string.room_adding), buttonText());
     }
 
-    private void openConfig(String routerSsid, String deviceSsid) {
+    private void openTips(String routerSsid) {
         onWifi(routerSsid);
         click(R.id.btn_add_device);
         confirm(DialogInterface.BUTTON_NEGATIVE);
         click(R.id.btn_find_device);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    private void openConfig(String routerSsid, String deviceSsid) {
         onWifi(deviceSsid);
         server.hotspot = deviceSsid;
         controller.pause().resume();
@@ -105,6 +110,7 @@ public class AddDeviceTest extends StandInTest {
 
     @Test
     public void theTipsLeadToSettingTheDeviceOnTheHomeWifi() {
+        openTips("HomeNet");
         openConfig("HomeNet", "SASWELL-T300");
         ((CheckBox) view(R.id.cb_show_password)).setChecked(true);
         assertFalse(((TextView) view(R.id.et_wifi_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -120,7 +126,18 @@ public class AddDeviceTest extends StandInTest {
     }
 
     @Test
+    public void aReturnWithNoNetworkStaysOnTheTipsAndTheHotspotThenMovesOn() {
+        openTips("HomeNet");
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance());
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(top() instanceof ConfigTipsFragment);
+        openConfig("HomeNet", "SASWELL-T300");
+    }
+
+    @Test
     public void aWrongPasswordLeavesTheDeviceOffTheNetwork() {
+        openTips("HomeNet");
         openConfig("HomeNet", "SASWELL-T300");
         type(R.id.et_wifi_password, "wrong");
         click(R.id.btn_config_wifi);

@@ -46,7 +46,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
              if (parcelableExtra == null) {
                  return;
              }
-             Log.e("之前wifi的名称",parcelableExtra.getExtraInfo());
+             Log.e("之前wifi的名称",String.valueOf(parcelableExtra.getExtraInfo()));
              String connectWifi;
                 // previousSsid is captured only from the first connectivity broadcast this
                 // instance receives, and is never updated afterwards.
@@ -62,11 +62,12 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                 NetworkInfo.State state = parcelableExtra.getState();
                 if (NetworkInfo.State.CONNECTED == state && parcelableExtra.isAvailable()) {
                     if (parcelableExtra.getType() == ConnectivityManager.TYPE_WIFI) {
-                        Log.e("连接上wifi的名称",parcelableExtra.getExtraInfo());
+                        Log.e("连接上wifi的名称",String.valueOf(parcelableExtra.getExtraInfo()));
                         // connectedSsid is set once and never cleared, so later matching
                         // connections are not reported again. connectionReporter has to be set
-                        // before a matching connection arrives.
-                        if (TextUtils.isEmpty(connectedSsid)&&(connectWifi.contains("SASWELL")||connectWifi.contains("Thermostat"))) {
+                        // before a matching connection arrives. A network whose name is not given
+                        // never matches.
+                        if (TextUtils.isEmpty(connectedSsid)&&connectWifi!=null&&(connectWifi.contains("SASWELL")||connectWifi.contains("Thermostat"))) {
                             connectedSsid=connectWifi;
                             connectionReporter.onWifiConnected(connectedSsid,previousSsid);
                             Log.e("发送信息","1111111");

@@ -71,8 +71,9 @@ public class MultiProgramListAdapter extends BaseQuickAdapter<MultiProgramInfo, 
             holder.getView(R.id.fl_multi_program_check).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Only thermostats with the master's part number can share its program
-                    if (masterItem.partNum.equals(item.partNum)) {
+                    // Only thermostats with the master's part number can share its program; with
+                    // no master there is no program to share.
+                    if (masterItem != null && masterItem.partNum.equals(item.partNum)) {
                         if (selectedItems.contains(item)) {
                             // Removal matches by thermostatId, and the master item is never
                             // deselected here.
@@ -99,12 +100,14 @@ public class MultiProgramListAdapter extends BaseQuickAdapter<MultiProgramInfo, 
                     // The label is selected only on the current master's row, so tapping it there
                     // does nothing.
                     if (!view.isSelected()) {
-                        // The old master loses its flag first; a different part number clears the
-                        // whole selection because the others cannot share the new master's
-                        // program.
-                        masterItem.isMaster = false;
-                        if (!item.partNum.equals(masterItem.partNum))
-                            selectedItems.clear();
+                        // The old master, if any, loses its flag first; a different part number
+                        // clears the whole selection because the others cannot share the new
+                        // master's program.
+                        if (masterItem != null) {
+                            masterItem.isMaster = false;
+                            if (!item.partNum.equals(masterItem.partNum))
+                                selectedItems.clear();
+                        }
 
                         // A new master that was already selected is removed and re-added, so it
                         // ends up last in selectedItems.

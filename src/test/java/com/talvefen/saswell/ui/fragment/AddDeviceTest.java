@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -171,6 +173,10 @@ public class AddDeviceTest extends StandInTest {
         WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
         assertEquals("\"SASWELL-T300\"", joined.SSID);
         activity.sendBroadcast(home);
+        // A network whose name is not given is passed over.
+        Intent hidden = onWifi("SASWELL-T300");
+        shadowOf((NetworkInfo) hidden.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO)).setExtraInfo(null);
+        activity.sendBroadcast(hidden);
         activity.sendBroadcast(onWifi("SASWELL-T300"));
         ShadowLooper.idleMainLooper();
         assertTrue(top() instanceof ConfigNetworkingFragment);

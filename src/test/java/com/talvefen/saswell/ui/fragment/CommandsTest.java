@@ -81,6 +81,13 @@ public class CommandsTest extends StandInTest {
         assertEquals(30, clock.get("minute").getAsInt());
         assertToast(R.string.setting_time_success);
 
+        copyTheFirstProgramToTheSecond();
+        // The popup that the first copy left behind copies too.
+        server.device("GT230").addProperty("program", "7:00 20");
+        copyTheFirstProgramToTheSecond();
+    }
+
+    private void copyTheFirstProgramToTheSecond() {
         tap(1, R.id.tv_program_copy);
         View program = popup();
         RecyclerView thermostats = program.findViewById(R.id.rv_program_list);

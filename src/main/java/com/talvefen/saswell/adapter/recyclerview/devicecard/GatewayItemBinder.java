@@ -286,8 +286,10 @@ public class GatewayItemBinder {
                 DeviceCommander.getInstance().copyProgram(token, gatewayInfo.deviceId, masterDeviceId, thermonstatids, networkMode);
 
                 // Replaces the popup with one built from the thermostat list as it is now, so the
-                // next open lists current devices.
+                // next open lists current devices and copies with this same listener.
                 programPopup = new ProgramCopyPopup(fragment.getActivity(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, buildProgramList());
+                programPopup.setDismissOnTouchOutside(true);
+                programPopup.setOnProgramCopyListener(this);
 
             }
         });
@@ -384,7 +386,7 @@ public class GatewayItemBinder {
                     break;
                 case R.id.tv_program_copy:
                     if (gatewayInfo.online) {
-                        if (gatewayInfo.gatewayThermostatInfos.size() > 0) {
+                        if (gatewayInfo.gatewayThermostatInfos != null && gatewayInfo.gatewayThermostatInfos.size() > 0) {
                             // Any view works as the anchor because only its root view is used.
                             // With no thermostats the click does nothing and shows no message.
                             programPopup.showAtLocation(holder.getView(R.id.tv_setting_time).getRootView(), Gravity.CENTER, 0, 0);

@@ -191,10 +191,9 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
                 presenter.onBack();
                 break;
             case R.id.btn_config_wifi:
-                // Both values are trimmed, so leading or trailing spaces in a password are dropped
-                // before connect.
+                // Only the SSID is trimmed; a password's leading or trailing spaces are part of it.
                 String ssid = etWifiSsid.getText().toString().trim();
-                String password = etWifiPassword.getText().toString().trim();
+                String password = etWifiPassword.getText().toString();
                 presenter.connect(ssid,password);
                 break;
         }

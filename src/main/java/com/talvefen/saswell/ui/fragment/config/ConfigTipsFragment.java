@@ -107,7 +107,7 @@ public class ConfigTipsFragment extends BaseFragment {
 
         ConfigNetwrokingInfo configNetwrokingInfo = new ConfigNetwrokingInfo();
         configNetwrokingInfo.deviceSsid = networkName.replace("\"", "");
-        configNetwrokingInfo.routerSsid = ssid.replace("\"", "");
+        ssid = ssid.replace("\"", "");
         configNetwrokingInfo.routerSsid = ssid;
         configNetwrokingInfo.token = token;
         // startWithPop replaces this fragment, and clearing the flag keeps a later resume from

@@ -111,7 +111,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
      * online flag is copied to the field.
      */
     private void setupAdapter(List<ThermostatInfo2> list) {
-        Log.e("接收器",""+list.size());
+        Log.e("接收器",""+(list == null ? 0 : list.size()));
         if (getNetworkMode() == NetworkMode.DIRECT_MODE) {
             if (list == null || list.size() == 0) {
                 return;

@@ -111,8 +111,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter,LoginModel> imple
                 ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // All four permissions are requested together, but only when write storage is
                 // missing. Location is not checked separately. The answer comes back to
-                // onRequestPermissionsResult with code 0.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                // this fragment's onRequestPermissionsResult with code 0.
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         0
                         );

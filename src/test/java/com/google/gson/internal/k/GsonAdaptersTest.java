@@ -34,7 +34,7 @@ public class GsonAdaptersTest {
     @Test
     public void treeAdapterGoesThroughSerializerAndDeserializerAndKeepsNulls() throws Exception {
         JsonSerializer<Base> serializer = (src, type, context) -> context.serialize(src.name);
-        l<Base> adapter = new l<>(serializer, deserializer, new Gson(), TypeToken.get(Base.class), null);
+        TreeTypeAdapter<Base> adapter = new TreeTypeAdapter<>(serializer, deserializer, new Gson(), TypeToken.get(Base.class), null);
         assertEquals("\"b\"", adapter.toJson(new Base()));
         assertEquals("x", adapter.fromJson("\"x\"").name);
         assertNull(adapter.fromJson("null"));
@@ -48,7 +48,7 @@ public class GsonAdaptersTest {
             @Override
             public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
                 return type.getRawType() == Base.class
-                        ? (TypeAdapter<T>) new l<>(null, deserializer, gson, (TypeToken<Base>) type, this) : null;
+                        ? (TypeAdapter<T>) new TreeTypeAdapter<>(null, deserializer, gson, (TypeToken<Base>) type, this) : null;
             }
         }).create();
         assertEquals("{\"name\":\"b\"}", gson.toJson(new Base()));
@@ -58,7 +58,7 @@ public class GsonAdaptersTest {
     @Test
     public void runtimeTypeWinsUnlessOnlyTheDeclaredAdapterIsCustom() throws Exception {
         Gson gson = new Gson();
-        m<Base> reflective = new m<>(gson, gson.getAdapter(Base.class), Base.class);
+        TypeAdapterRuntimeTypeWrapper<Base> reflective = new TypeAdapterRuntimeTypeWrapper<>(gson, gson.getAdapter(Base.class), Base.class);
         assertEquals("{\"level\":3,\"name\":\"b\"}", reflective.toJson(new Sub()));
         assertEquals("b", reflective.fromJson("{\"name\":\"b\"}").name);
 
@@ -73,6 +73,6 @@ public class GsonAdaptersTest {
                 return null;
             }
         };
-        assertEquals("\"custom\"", new m<>(gson, custom, Base.class).toJson(new Sub()));
+        assertEquals("\"custom\"", new TypeAdapterRuntimeTypeWrapper<>(gson, custom, Base.class).toJson(new Sub()));
     }
 }

@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
  * either of them may be missing, this class has a facility to look up a delegate type
  * adapter on demand.
  */
-public final class l<T> extends TypeAdapter<T> {
+public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     /**
      * Requests for each first read or write of a null value reach the delegate only when the
      * matching tree adapter is absent.
@@ -34,9 +34,9 @@ public final class l<T> extends TypeAdapter<T> {
     private final TypeToken<T> typeKey;
     private TypeAdapter<T> delegate;
 
-    private final l<T>.b_2 context = new b_2();
+    private final GsonContextImpl context = new GsonContextImpl();
 
-    public l(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
+    public TreeTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
              Gson provider, TypeToken<T> typeKey, TypeAdapterFactory factory) {
         this.serializer = serializer;
         this.deserializer = deserializer;
@@ -84,7 +84,7 @@ public final class l<T> extends TypeAdapter<T> {
                 : (delegate = provider.getDelegateAdapter(factory, typeKey));
     }
 
-    private final class b_2 implements JsonSerializationContext, JsonDeserializationContext {
+    private final class GsonContextImpl implements JsonSerializationContext, JsonDeserializationContext {
         @Override
         public JsonElement serialize(Object src) {
             return provider.toJsonTree(src);

@@ -16,12 +16,12 @@ import java.lang.reflect.TypeVariable;
  * {@code Object}, a type variable or a class, so that an adapter designed for a
  * superclass or interface can be replaced by the one for the actual class.
  */
-final class m<T> extends TypeAdapter<T> {
+final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
     private final Gson provider;
     private final TypeAdapter<T> delegate;
     private final Type declaredType;
 
-    m(Gson provider, TypeAdapter<T> delegate, Type declaredType) {
+    TypeAdapterRuntimeTypeWrapper(Gson provider, TypeAdapter<T> delegate, Type declaredType) {
         this.provider = provider;
         this.delegate = delegate;
         this.declaredType = declaredType;

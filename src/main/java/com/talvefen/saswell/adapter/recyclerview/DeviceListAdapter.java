@@ -9,23 +9,23 @@ import com.talvefen.saswell.adapter.recyclerview.devicecard.ReceiverItemBinder;
 import com.talvefen.saswell.adapter.recyclerview.devicecard.ThermostatItemBinder;
 import com.talvefen.saswell.adapter.recyclerview.devicecard.ThermostatItemBinder2;
 import com.talvefen.saswell.curv.R;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 import com.talvefen.saswell.model.domain.GatewayInfo;
 import com.talvefen.saswell.model.domain.GatewayReciverInfo;
 import com.talvefen.saswell.model.domain.GatewayThermostatInfo;
 import com.talvefen.saswell.model.domain.ThermostatInfo;
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
 import java.util.List;
 
 import manager.device.control.ControlManager;
 
-public class DeviceListAdapter extends BaseMultiItemQuickAdapter<ThermostatInfo2, BaseViewHolder> {
+public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceInfo, BaseViewHolder> {
     private String deviceId;
     private ControlManager.NetworkMode networkMode;
     private BaseFragment fragment;
 
-    public DeviceListAdapter(List<ThermostatInfo2> data, String deviceId, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
+    public DeviceListAdapter(List<DeviceInfo> data, String deviceId, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
         super(data);
         openLoadAnimation();
         // View type ids 1 to 4 must match getItemType() values and the casts in convert().
@@ -44,7 +44,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<ThermostatInfo2
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ThermostatInfo2 item) {
+    protected void convert(BaseViewHolder holder, DeviceInfo item) {
         try {
             // Each type is cast to its concrete info class; if an item's type and class disagree,
             // the ClassCastException is only logged by the catch below and the row is not bound.

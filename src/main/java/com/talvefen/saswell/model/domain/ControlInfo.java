@@ -10,5 +10,5 @@ import manager.device.control.ControlManager;
 public class ControlInfo implements Serializable {
     public String token;
     public ControlManager.NetworkMode networkMode;
-    public ThermostatInfo2 device;
+    public DeviceInfo device;
 }

@@ -12,5 +12,5 @@ import manager.device.control.ControlManager;
 public class DeviceListInfo implements Serializable {
     public String token;
     public ControlManager.NetworkMode networkMode;
-    public List<ThermostatInfo2> deviceInfos;
+    public List<DeviceInfo> deviceInfos;
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A thermostat of a gateway (list item type 4).
  */
-public class GatewayThermostatInfo extends ThermostatInfo2 implements Serializable {
+public class GatewayThermostatInfo extends DeviceInfo implements Serializable {
     public String thermostatId;
     public String thermostatTitle;
     public String partNum;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A Wi-Fi thermostat of the account (list item type 1).
  */
-public class ThermostatInfo extends ThermostatInfo2 implements Serializable {
+public class ThermostatInfo extends DeviceInfo implements Serializable {
     public boolean power;
     public boolean away;
     public String systemMode;

@@ -1,7 +1,7 @@
 package core.mvp.app.contract.devicelist;
 
 import com.google.gson.JsonElement;
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ public interface DeviceListModel extends BaseModel {
      * The account's devices as one list: each Wi-Fi thermostat, and each gateway followed by its
      * receivers and thermostats.
      */
-    Observable<List<ThermostatInfo2>> loadDevices(String token);
+    Observable<List<DeviceInfo>> loadDevices(String token);
 
     Observable<JsonElement> removeDevice(String token, String deviceId);
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.ControlInfo;
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 import com.talvefen.saswell.ui.fragment.config.ConfigTipsFragment;
 import com.talvefen.saswell.ui.fragment.config.SsidListFragement;
 import com.talvefen.saswell.ui.fragment.control.ThermostatControlFragment;
@@ -36,7 +36,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel, DeviceLi
     /**
      * The list on screen, whose rows the selected position counts.
      */
-    private List<ThermostatInfo2> devices;
+    private List<DeviceInfo> devices;
 
     /**
      * The quiet reload, running from the page's first resume until its end.
@@ -59,7 +59,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel, DeviceLi
         request(model.loadDevices(view.getToken()), this::show);
     }
 
-    private void show(List<ThermostatInfo2> list) {
+    private void show(List<DeviceInfo> list) {
         devices = list;
         view.showDevices(list);
     }
@@ -71,7 +71,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel, DeviceLi
     /**
      * In direct mode the gateway is read again over its hotspot; otherwise the cloud gives the list.
      */
-    private Observable<List<ThermostatInfo2>> reloadDevices() {
+    private Observable<List<DeviceInfo>> reloadDevices() {
         return view.getDeviceInfos() != null ? LoginModelImpl.getInstance().loadDirectDevices()
                 : model.loadDevices(view.getToken());
     }
@@ -115,7 +115,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel, DeviceLi
         view.startChild(ConfigTipsFragment.newInstance(view.getNetworkMode(), view.getToken()));
     }
 
-    private ThermostatInfo2 selected() {
+    private DeviceInfo selected() {
         return devices.get(view.getSelectedPosition());
     }
 
@@ -123,9 +123,9 @@ public class DeviceListPresenter extends BasePresenter<DeviceListModel, DeviceLi
      * A thermostat row opens the control screen; other rows do nothing.
      */
     public void onItemClick() {
-        ThermostatInfo2 device = selected();
-        if (device.getItemType() == ThermostatInfo2.DEVICE_TYPE_THERMOSTAT
-                || device.getItemType() == ThermostatInfo2.DEVICE_TYPE_GATEWAY_THERMOSTAT) {
+        DeviceInfo device = selected();
+        if (device.getItemType() == DeviceInfo.DEVICE_TYPE_THERMOSTAT
+                || device.getItemType() == DeviceInfo.DEVICE_TYPE_GATEWAY_THERMOSTAT) {
             ControlInfo info = new ControlInfo();
             info.token = view.getToken();
             info.networkMode = view.getNetworkMode();

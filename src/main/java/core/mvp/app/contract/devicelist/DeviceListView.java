@@ -2,7 +2,7 @@ package core.mvp.app.contract.devicelist;
 
 import android.app.Activity;
 
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public interface DeviceListView extends BaseView {
 
     void showConfirmDialog(String title, String msg, String positive, String negative);
 
-    List<ThermostatInfo2> getDeviceInfos();
+    List<DeviceInfo> getDeviceInfos();
 
-    void showDevices(List<ThermostatInfo2> list);
+    void showDevices(List<DeviceInfo> list);
 
     String getToken();
 

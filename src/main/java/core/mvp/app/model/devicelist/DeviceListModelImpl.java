@@ -4,11 +4,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.talvefen.saswell.curv.R;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 import com.talvefen.saswell.model.domain.GatewayInfo;
 import com.talvefen.saswell.model.domain.GatewayReciverInfo;
 import com.talvefen.saswell.model.domain.GatewayThermostatInfo;
 import com.talvefen.saswell.model.domain.ThermostatInfo;
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
 
 import core.mvp.app.contract.devicelist.DeviceListModel;
 
@@ -37,34 +37,34 @@ public class DeviceListModelImpl implements DeviceListModel {
     }
 
     @Override
-    public Observable<List<ThermostatInfo2>> loadDevices(String token) {
+    public Observable<List<DeviceInfo>> loadDevices(String token) {
         return post("devices", token, null, null).map(data -> flatten(data.getAsJsonObject()));
     }
 
     /**
      * Reads {"thermostats": [...], "gateways": [...]} as the list that the device list shows.
      */
-    public static List<ThermostatInfo2> flatten(JsonObject devices) {
-        List<ThermostatInfo2> list = new ArrayList<>();
+    public static List<DeviceInfo> flatten(JsonObject devices) {
+        List<DeviceInfo> list = new ArrayList<>();
         List<ThermostatInfo> thermostats = HttpUtils.GSON.fromJson(devices.get("thermostats"),
                 new TypeToken<List<ThermostatInfo>>() {
                 }.getType());
         for (ThermostatInfo thermostat : thermostats) {
-            thermostat.itemType = ThermostatInfo2.DEVICE_TYPE_THERMOSTAT;
+            thermostat.itemType = DeviceInfo.DEVICE_TYPE_THERMOSTAT;
             list.add(thermostat);
         }
         List<GatewayInfo> gateways = HttpUtils.GSON.fromJson(devices.get("gateways"),
                 new TypeToken<List<GatewayInfo>>() {
                 }.getType());
         for (GatewayInfo gateway : gateways) {
-            gateway.itemType = ThermostatInfo2.DEVICE_TYPE_GATEWAY;
+            gateway.itemType = DeviceInfo.DEVICE_TYPE_GATEWAY;
             list.add(gateway);
             for (GatewayReciverInfo receiver : gateway.gatewayReciverInfos) {
-                receiver.itemType = ThermostatInfo2.DEVICE_TYPE_GATEWAY_RECIVER;
+                receiver.itemType = DeviceInfo.DEVICE_TYPE_GATEWAY_RECIVER;
                 list.add(receiver);
             }
             for (GatewayThermostatInfo thermostat : gateway.gatewayThermostatInfos) {
-                thermostat.itemType = ThermostatInfo2.DEVICE_TYPE_GATEWAY_THERMOSTAT;
+                thermostat.itemType = DeviceInfo.DEVICE_TYPE_GATEWAY_THERMOSTAT;
                 thermostat.deviceId = thermostat.thermostatId;
                 thermostat.deviceTitle = thermostat.thermostatTitle;
                 list.add(thermostat);

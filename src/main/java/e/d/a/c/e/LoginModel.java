@@ -1,6 +1,6 @@
 package e.d.a.c.e;
 
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 
 import io.reactivex.Observable;
 
@@ -29,5 +29,5 @@ public interface LoginModel extends BaseModel {
      * Asks the gateway that the phone reaches over its hotspot for itself, its receivers and its
      * thermostats, the gateway first.
      */
-    Observable<List<ThermostatInfo2>> loadDirectDevices();
+    Observable<List<DeviceInfo>> loadDirectDevices();
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvefen.saswell.curv.R;
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 
 import command.DeviceCommander;
 
@@ -45,7 +45,7 @@ public class LoginModelImpl implements LoginModel {
     }
 
     @Override
-    public Observable<List<ThermostatInfo2>> loadDirectDevices() {
+    public Observable<List<DeviceInfo>> loadDirectDevices() {
         return DeviceCommander.getInstance().post("info", new HashMap<String, String>(), ControlManager.NetworkMode.DIRECT_MODE)
                 .map(gateway -> {
                     JsonObject devices = new JsonObject();

@@ -13,9 +13,9 @@ import android.widget.Button;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvefen.saswell.adapter.recyclerview.DeviceListAdapter;
 import com.talvefen.saswell.curv.R;
+import com.talvefen.saswell.model.domain.DeviceInfo;
 import com.talvefen.saswell.model.domain.DeviceListInfo;
 import com.talvefen.saswell.model.domain.GatewayInfo;
-import com.talvefen.saswell.model.domain.ThermostatInfo2;
 import com.talvefen.saswell.ui.fragment.base.BaseFragment;
 
 import thermostat.app.core.base.BasePresenter;
@@ -35,7 +35,7 @@ import manager.device.control.ControlManager.NetworkMode;
 public class DeviceListFragment extends BaseFragment<DeviceListPresenter, DeviceListModel> implements DeviceListView {
 
     private DeviceListAdapter adapter;
-    private List<ThermostatInfo2> deviceInfos;
+    private List<DeviceInfo> deviceInfos;
     private NetworkMode networkMode;
 
     /**
@@ -110,7 +110,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
      * an empty list keeps the current adapter, and the first item must be a GatewayInfo, whose
      * online flag is copied to the field.
      */
-    private void setupAdapter(List<ThermostatInfo2> list) {
+    private void setupAdapter(List<DeviceInfo> list) {
         Log.e("接收器",""+(list == null ? 0 : list.size()));
         if (getNetworkMode() == NetworkMode.DIRECT_MODE) {
             if (list == null || list.size() == 0) {
@@ -229,12 +229,12 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
     }
 
     @Override
-    public List<ThermostatInfo2> getDeviceInfos() {
+    public List<DeviceInfo> getDeviceInfos() {
         return deviceInfos;
     }
 
     @Override
-    public void showDevices(List<ThermostatInfo2> list) {
+    public void showDevices(List<DeviceInfo> list) {
         // While the adapter is empty a new one is built. After that the data is swapped in place
         // and the existing listeners stay.
         if (adapter.getData().size() <= 0)

@@ -2,7 +2,7 @@ package com.talvefen.saswell.model.domain;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class ThermostatInfo2 implements Comparable<ThermostatInfo2>,MultiItemEntity{
+public class DeviceInfo implements Comparable<DeviceInfo>,MultiItemEntity{
     public static final int DEVICE_TYPE_THERMOSTAT = 1;
     public static final int DEVICE_TYPE_GATEWAY = 2;
     public static final int DEVICE_TYPE_GATEWAY_RECIVER = 3;
@@ -29,7 +29,7 @@ public class ThermostatInfo2 implements Comparable<ThermostatInfo2>,MultiItemEnt
     }
 
     @Override
-    public int compareTo(ThermostatInfo2 another) {
+    public int compareTo(DeviceInfo another) {
         // The arguments are swapped, so sorting orders items by companyId from highest to lowest.
         return compare(another.companyId, companyId);
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvefen.saswell.adapter.recyclerview.devicecard.GatewayItemBinder;
 import com.talvefen.saswell.adapter.recyclerview.devicecard.ReceiverItemBinder;
 import com.talvefen.saswell.adapter.recyclerview.devicecard.ThermostatItemBinder;
-import com.talvefen.saswell.adapter.recyclerview.devicecard.ThermostatItemBinder2;
+import com.talvefen.saswell.adapter.recyclerview.devicecard.WifiThermostatItemBinder;
 import com.talvefen.saswell.curv.R;
 import com.talvefen.saswell.model.domain.DeviceInfo;
 import com.talvefen.saswell.model.domain.GatewayInfo;
@@ -21,11 +21,11 @@ import java.util.List;
 import manager.device.control.ControlManager;
 
 public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceInfo, BaseViewHolder> {
-    private String deviceId;
+    private String token;
     private ControlManager.NetworkMode networkMode;
     private BaseFragment fragment;
 
-    public DeviceListAdapter(List<DeviceInfo> data, String deviceId, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
+    public DeviceListAdapter(List<DeviceInfo> data, String token, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
         super(data);
         openLoadAnimation();
         // View type ids 1 to 4 must match getItemType() values and the casts in convert().
@@ -33,7 +33,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceInfo, Bas
         addItemType(2, R.layout.list_item_gateway_layout);
         addItemType(3, R.layout.list_item_gateway_receiver_layout);
         addItemType(4, R.layout.list_item_gateway_thermostat_layout);
-        this.deviceId = deviceId;
+        this.token = token;
         this.networkMode = networkMode;
         this.fragment = fragment;
     }
@@ -50,19 +50,19 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceInfo, Bas
             // the ClassCastException is only logged by the catch below and the row is not bound.
             switch (item.getItemType()) {
                 case 1:
-                    ThermostatItemBinder2.create(holder, (ThermostatInfo) item, deviceId).bind();
+                    WifiThermostatItemBinder.create(holder, (ThermostatInfo) item, token).bind();
                     break;
 
                 case 2:
-                    GatewayItemBinder.create(holder, (GatewayInfo) item, deviceId, networkMode, fragment).bind();
+                    GatewayItemBinder.create(holder, (GatewayInfo) item, token, networkMode, fragment).bind();
                     break;
 
                 case 3:
-                    ReceiverItemBinder.create(holder, (GatewayReciverInfo) item, deviceId, networkMode, fragment).bind();
+                    ReceiverItemBinder.create(holder, (GatewayReciverInfo) item, token, networkMode, fragment).bind();
                     break;
 
                 case 4:
-                    // Unlike the other types, this binder takes no deviceId.
+                    // Unlike the other types, this binder takes no token.
                     ThermostatItemBinder.create(holder, (GatewayThermostatInfo) item, networkMode, fragment).bind();
                     break;
 

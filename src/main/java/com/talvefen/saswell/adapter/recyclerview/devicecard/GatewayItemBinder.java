@@ -57,9 +57,9 @@ public class GatewayItemBinder {
     private TimeSettingPopup timePopup;
     private ProgramCopyPopup programPopup;
 
-    private GatewayItemBinder(BaseViewHolder holder, GatewayInfo thermostatInfo, String token, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
+    private GatewayItemBinder(BaseViewHolder holder, GatewayInfo gatewayInfo, String token, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
         this.holder = holder;
-        this.gatewayInfo = thermostatInfo;
+        this.gatewayInfo = gatewayInfo;
         this.token = token;
         this.networkMode = networkMode;
         this.fragment = fragment;
@@ -68,8 +68,8 @@ public class GatewayItemBinder {
         init();
     }
 
-    public static GatewayItemBinder create(BaseViewHolder holder, GatewayInfo thermostatInfo, String token, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
-        return new GatewayItemBinder(holder, thermostatInfo, token, networkMode, fragment);
+    public static GatewayItemBinder create(BaseViewHolder holder, GatewayInfo gatewayInfo, String token, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
+        return new GatewayItemBinder(holder, gatewayInfo, token, networkMode, fragment);
     }
 
 
@@ -248,42 +248,42 @@ public class GatewayItemBinder {
         programPopup.setDismissOnTouchOutside(true);
         programPopup.setOnProgramCopyListener(new ProgramCopyPopup.OnProgramCopyListener() {
             @Override
-            public void onProgramCopy(List<MultiProgramInfo> thermostatIdws1, String masterDeviceId) {
+            public void onProgramCopy(List<MultiProgramInfo> selectedItems, String masterDeviceId) {
                 // Joins the selected ids with "-", splits them again, drops the master and
                 // re-joins. For ids 5, 7, 9 with master "7" this gives "5-9". With no selection,
                 // the split yields one empty string, so an empty id string is sent.
-                String thermostatIdws = "";
-                for (int j = 0; j < thermostatIdws1.size(); j++) {
-                    if (j < thermostatIdws1.size() - 1) {
-                        thermostatIdws += thermostatIdws1.get(j).thermostatId + "-";
+                String thermostatIds = "";
+                for (int j = 0; j < selectedItems.size(); j++) {
+                    if (j < selectedItems.size() - 1) {
+                        thermostatIds += selectedItems.get(j).thermostatId + "-";
                     } else {
-                        thermostatIdws += thermostatIdws1.get(j).thermostatId;
+                        thermostatIds += selectedItems.get(j).thermostatId;
                     }
                 }
-                Logger.i("thermostatIds = " + thermostatIdws + "& masterDeviceId = " + masterDeviceId);
-                List<String> araylist = new ArrayList<String>();
-                String array[] = thermostatIdws.split("-");
+                Logger.i("thermostatIds = " + thermostatIds + "& masterDeviceId = " + masterDeviceId);
+                List<String> idList = new ArrayList<String>();
+                String array[] = thermostatIds.split("-");
                 for (int i = 0; i < array.length; i++) {
-                    araylist.add(array[i]);
+                    idList.add(array[i]);
                 }
-                for (int i = 0; i < araylist.size(); i++) {
-                    if (araylist.get(i).equals(masterDeviceId)) {
-                        araylist.remove(i);
+                for (int i = 0; i < idList.size(); i++) {
+                    if (idList.get(i).equals(masterDeviceId)) {
+                        idList.remove(i);
                     }
                 }
-                String thermonstatids = "";
-                for (int i = 0; i < araylist.size(); i++) {
-                    if (i < araylist.size() - 1) {
-                        thermonstatids += araylist.get(i) + "-";
+                String targetIds = "";
+                for (int i = 0; i < idList.size(); i++) {
+                    if (i < idList.size() - 1) {
+                        targetIds += idList.get(i) + "-";
                     } else {
-                        thermonstatids += araylist.get(i);
+                        targetIds += idList.get(i);
                     }
                 }
 
-                Log.e("11", "thermostat" + thermonstatids + " masterDeviceId" + masterDeviceId);
+                Log.e("11", "thermostat" + targetIds + " masterDeviceId" + masterDeviceId);
 
                 //同步编程从设备
-                DeviceCommander.getInstance().copyProgram(token, gatewayInfo.deviceId, masterDeviceId, thermonstatids, networkMode);
+                DeviceCommander.getInstance().copyProgram(token, gatewayInfo.deviceId, masterDeviceId, targetIds, networkMode);
 
                 // Replaces the popup with one built from the thermostat list as it is now, so the
                 // next open lists current devices and copies with this same listener.

@@ -20,14 +20,14 @@ import manager.device.control.ControlManager;
 public class ReceiverItemBinder {
     private BaseViewHolder holder;
     private GatewayReciverInfo info;
-    private String gatewayId;
+    private String token;
     private BaseFragment fragment;
     private ControlManager.NetworkMode networkMode;//接收器控制模式
 
-    private ReceiverItemBinder(BaseViewHolder holder, GatewayReciverInfo info, String gatewayId, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
+    private ReceiverItemBinder(BaseViewHolder holder, GatewayReciverInfo info, String token, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
         this.holder = holder;
         this.info = info;
-        this.gatewayId = gatewayId;
+        this.token = token;
         this.networkMode = networkMode;
         this.fragment = fragment;
 
@@ -36,8 +36,8 @@ public class ReceiverItemBinder {
         bindClickListeners();
     }
 
-    public static ReceiverItemBinder create(BaseViewHolder holder, GatewayReciverInfo info, String gatewayId, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
-        return new ReceiverItemBinder(holder, info, gatewayId, networkMode, fragment);
+    public static ReceiverItemBinder create(BaseViewHolder holder, GatewayReciverInfo info, String token, ControlManager.NetworkMode networkMode, BaseFragment fragment) {
+        return new ReceiverItemBinder(holder, info, token, networkMode, fragment);
     }
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
@@ -53,9 +53,9 @@ public class ReceiverItemBinder {
                     if (!info.reciverPower) { //接收设备离线
                         ToastUtils.show(ResUtils.getString(R.string.device_offline));
                     } else if (info.reciverPower && info.reciverOnline) {
-                        DeviceCommander.getInstance().sendCommandOnline(gatewayId, info.deviceId, "126", networkMode);
+                        DeviceCommander.getInstance().sendCommandOnline(token, info.deviceId, "126", networkMode);
                     } else {
-                        DeviceCommander.getInstance().sendCommandOffline(gatewayId, info.deviceId, "126", networkMode);
+                        DeviceCommander.getInstance().sendCommandOffline(token, info.deviceId, "126", networkMode);
                     }
 
                     break;

@@ -16,10 +16,10 @@ import manager.device.control.ControlManager;
  * Binds one ThermostatInfo to a device card row. Build a new one through create for each bind, so
  * the away tap acts on that item.
  */
-public class ThermostatItemBinder2 {
+public class WifiThermostatItemBinder {
     private BaseViewHolder viewHolder;
     private ThermostatInfo thermostatInfo;
-    private String hostIp;
+    private String token;
 
     private long lastClickTime = 0;
     /**
@@ -27,10 +27,10 @@ public class ThermostatItemBinder2 {
      */
     private String temperatureUnit = ResUtils.getString(R.string.temperature);
 
-    private ThermostatItemBinder2(BaseViewHolder viewHolder, ThermostatInfo thermostatInfo, String hostip) {
+    private WifiThermostatItemBinder(BaseViewHolder viewHolder, ThermostatInfo thermostatInfo, String token) {
         this.viewHolder = viewHolder;
         this.thermostatInfo = thermostatInfo;
-        this.hostIp = hostip;
+        this.token = token;
 
         // setOnClickListener replaces any earlier binder's listener on this recycled holder, so a
         // tap toggles only the thermostat bound last. Taps land on the frame, not on cb_away
@@ -43,8 +43,8 @@ public class ThermostatItemBinder2 {
         });
     }
 
-    public static ThermostatItemBinder2 create(BaseViewHolder viewHolder, ThermostatInfo thermostatInfo, String hostip) {
-        return new ThermostatItemBinder2(viewHolder, thermostatInfo, hostip);
+    public static WifiThermostatItemBinder create(BaseViewHolder viewHolder, ThermostatInfo thermostatInfo, String token) {
+        return new WifiThermostatItemBinder(viewHolder, thermostatInfo, token);
     }
 
     /**
@@ -308,7 +308,7 @@ public class ThermostatItemBinder2 {
                     // The checkbox is flipped first and then read back, so the command carries the
                     // new away state. Swapping these two lines would send the old one.
                     updateAwayView(!((CheckBox) viewHolder.getView(R.id.cb_away)).isChecked());
-                    DeviceCommander.getInstance().setAway(hostIp, thermostatInfo.deviceId, ((CheckBox) viewHolder.getView(R.id.cb_away)).isChecked(), ControlManager.NetworkMode.WIFI_MODE);
+                    DeviceCommander.getInstance().setAway(token, thermostatInfo.deviceId, ((CheckBox) viewHolder.getView(R.id.cb_away)).isChecked(), ControlManager.NetworkMode.WIFI_MODE);
                     return;
                 } else {
                     id = R.string.try_again_after_one_second;

@@ -29,10 +29,10 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceInfo, Bas
         super(data);
         openLoadAnimation();
         // View type ids 1 to 4 must match getItemType() values and the casts in convert().
-        addItemType(1, R.layout.list_item_thermostat_layout);
-        addItemType(2, R.layout.list_item_gateway_layout);
-        addItemType(3, R.layout.list_item_gateway_receiver_layout);
-        addItemType(4, R.layout.list_item_gateway_thermostat_layout);
+        addItemType(DeviceInfo.DEVICE_TYPE_THERMOSTAT, R.layout.list_item_thermostat_layout);
+        addItemType(DeviceInfo.DEVICE_TYPE_GATEWAY, R.layout.list_item_gateway_layout);
+        addItemType(DeviceInfo.DEVICE_TYPE_GATEWAY_RECIVER, R.layout.list_item_gateway_receiver_layout);
+        addItemType(DeviceInfo.DEVICE_TYPE_GATEWAY_THERMOSTAT, R.layout.list_item_gateway_thermostat_layout);
         this.token = token;
         this.networkMode = networkMode;
         this.fragment = fragment;
@@ -49,19 +49,19 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<DeviceInfo, Bas
             // Each type is cast to its concrete info class; if an item's type and class disagree,
             // the ClassCastException is only logged by the catch below and the row is not bound.
             switch (item.getItemType()) {
-                case 1:
+                case DeviceInfo.DEVICE_TYPE_THERMOSTAT:
                     WifiThermostatItemBinder.create(holder, (ThermostatInfo) item, token).bind();
                     break;
 
-                case 2:
+                case DeviceInfo.DEVICE_TYPE_GATEWAY:
                     GatewayItemBinder.create(holder, (GatewayInfo) item, token, networkMode, fragment).bind();
                     break;
 
-                case 3:
+                case DeviceInfo.DEVICE_TYPE_GATEWAY_RECIVER:
                     ReceiverItemBinder.create(holder, (GatewayReciverInfo) item, token, networkMode, fragment).bind();
                     break;
 
-                case 4:
+                case DeviceInfo.DEVICE_TYPE_GATEWAY_THERMOSTAT:
                     // Unlike the other types, this binder takes no token.
                     ThermostatItemBinder.create(holder, (GatewayThermostatInfo) item, networkMode, fragment).bind();
                     break;

@@ -21,7 +21,7 @@ public class DeviceInfo implements Comparable<DeviceInfo>,MultiItemEntity{
     @Override
     public int getItemType() {
         // An unset itemType (0) is reported as view type 1.
-        return itemType == 0 ? 1 : itemType;
+        return itemType == 0 ? DEVICE_TYPE_THERMOSTAT : itemType;
     }
 
     public static int compare(int x, int y) {

@@ -55,10 +55,10 @@ public class StartActivity extends Activity {
         // SDK 12 to 18 get a single flag. SDK 19 and up get immersive sticky mode, which hides the
         // status and navigation bars until a swipe and then hides them again. SDK 11 and below are
         // left unchanged.
-        if ((Build.VERSION.SDK_INT > 11) && Build.VERSION.SDK_INT < 19) {
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(8);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = this.getWindow().getDecorView();
             int uiOptions =
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -24,6 +24,7 @@ import command.DeviceCommander;
 
 import thermostat.app.core.utils.ResUtils;
 import thermostat.app.core.utils.ToastUtils;
+import core.mvp.app.contract.devicelist.DeviceListPresenter;
 import core.ui.kit.widget.data.AddThermostatState;
 import core.ui.kit.widget.popup.ProgramCopyPopup;
 import core.ui.kit.widget.popup.TimeSettingPopup;
@@ -471,9 +472,10 @@ public class GatewayItemBinder {
             // whatever an earlier gateway left there.
             AddThermostatState.childThermostatCount = gatewayInfo.gatewayThermostatInfos.size();
         }
-        // Limits: type 1 allows up to 10 thermostats and type 2 only one. Both use request code
-        // 103 for thermostats and receivers alike. Types 3 and 4 allow 10 thermostats, and allow a
-        // receiver unless exactly one exists; receivers use code 104.
+        // Limits: type 1 allows up to 10 thermostats and type 2 only one. Both use
+        // REQUEST_ADD_THERMOSTAT for thermostats and receivers alike. Types 3 and 4 allow 10
+        // thermostats, and allow a receiver unless exactly one exists; receivers use
+        // REQUEST_ADD_RECEIVER.
         switch (gatewayInfo.deviceType) {
             case 1:
                 if (gatewayChildCount < 10) {
@@ -482,7 +484,7 @@ public class GatewayItemBinder {
                     info.deviceId = gatewayInfo.deviceId;
                     info.networkMode = networkMode;
                     info.isReiver = isReceiver;
-                    fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 103);
+                    fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), DeviceListPresenter.REQUEST_ADD_THERMOSTAT);
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.thermostat_is_limit));
                 }
@@ -494,7 +496,7 @@ public class GatewayItemBinder {
                     info.deviceId = gatewayInfo.deviceId;
                     info.networkMode = networkMode;
                     info.isReiver = isReceiver;
-                    fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 103);
+                    fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), DeviceListPresenter.REQUEST_ADD_THERMOSTAT);
 
                 } else {
                     ToastUtils.show(ResUtils.getString(R.string.thermostat_is_limit));
@@ -510,7 +512,7 @@ public class GatewayItemBinder {
                         info.deviceId = gatewayInfo.deviceId;
                         info.networkMode = networkMode;
                         info.isReiver = true;
-                        fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 104);
+                        fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), DeviceListPresenter.REQUEST_ADD_RECEIVER);
 
                     } else {
                         ToastUtils.show(ResUtils.getString(R.string.device_receiver_maxone));
@@ -523,7 +525,7 @@ public class GatewayItemBinder {
                         info.deviceId = gatewayInfo.deviceId;
                         info.networkMode = networkMode;
                         info.isReiver = false;
-                        fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), 103);
+                        fragment.startForResult(AddGatewayThermostatFragment.newInstance(info), DeviceListPresenter.REQUEST_ADD_THERMOSTAT);
 
                     } else {
                         ToastUtils.show(ResUtils.getString(R.string.device_hermostats_max10));
@@ -548,7 +550,7 @@ public class GatewayItemBinder {
         info.deviceId = gatewayInfo.deviceId;
         info.renameType = RenameInfo.RenameType.TypeGateway;
         info.oldTitle = gatewayInfo.deviceTitle;
-        fragment.startForResult(RenameFragment.newInstance(info), 102);
+        fragment.startForResult(RenameFragment.newInstance(info), DeviceListPresenter.REQUEST_RENAME);
     }
 
     private void removeGateway() {

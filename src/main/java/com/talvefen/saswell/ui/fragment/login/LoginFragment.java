@@ -105,7 +105,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter,LoginModel> imple
     private void requestStoragePermission() {
         // Runtime permission prompts exist only from API 23; older versions grant these at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);

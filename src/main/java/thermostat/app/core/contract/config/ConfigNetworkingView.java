@@ -21,7 +21,7 @@ public interface ConfigNetworkingView extends BaseView {
 
     void setProgress(int progress);
 
-    void dismissProgress2();
+    void dismissConfigProgress();
 
     void showConnectSuccess();
 

@@ -69,7 +69,7 @@ public class ConfigNetworkingPresenterImpl extends ConfigNetworkingPresenter {
     }
 
     private void finish(boolean joined) {
-        view.dismissProgress2();
+        view.dismissConfigProgress();
         if (joined) {
             view.showConnectSuccess();
         } else {

@@ -44,5 +44,5 @@ public interface ControlView<K extends ControlInfo> extends BaseView {
 
     String getToken();
 
-    void goBack2();
+    void showWaiting();
 }

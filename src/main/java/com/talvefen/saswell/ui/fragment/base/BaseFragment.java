@@ -41,7 +41,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     protected DeviceCommander helper;
     protected LoadingDialog progressDialog;
 
-    protected WaitingDialog toast;
+    protected WaitingDialog waitingDialog;
 
 
 
@@ -169,7 +169,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         progressDialog = new LoadingDialog(activity);
         helper = DeviceCommander.getInstance();
         helper.init(context);
-        toast = new WaitingDialog(context);
+        waitingDialog = new WaitingDialog(context);
         ThermostatApplication application = (ThermostatApplication) activity.getApplication();
 
 

@@ -41,7 +41,7 @@ public class AddGatewayThermostatFragment extends BaseFragment<AddThermostatPres
 
 
     /**
-     * The AddInfo is stored under ARG_ADD_GATEWAY_THERMOSTAT and read back in f(Bundle).
+     * The AddInfo is stored under ARG_ADD_GATEWAY_THERMOSTAT and read back in onCreate.
      */
     public static AddGatewayThermostatFragment newInstance(AddInfo gatewayThermostat) {
 

@@ -23,8 +23,8 @@ import thermostat.app.core.utils.ResUtils;
 
 /**
  * Wi-Fi setup screen. The user enters an SSID and password, and the presenter runs configuration
- * with progress in progressDialog2. The llConfig panel is then swapped for a success or failure
- * panel.
+ * with progress in configProgressDialog. The llConfig panel is then swapped for a success or
+ * failure panel.
  */
 public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPresenter, ConfigNetworkingModel> implements ConfigNetworkingView {
     TextView tvTitle;
@@ -46,9 +46,9 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
     private ConfigNetwrokingInfo networkingInfo;
     /**
      * Separate from the base progressDialog. It is created only in showConfigProgress, so
-     * setProgress and dismissProgress2 must not be called before that.
+     * setProgress and dismissConfigProgress must not be called before that.
      */
-    private ProgressDialog progressDialog2;
+    private ProgressDialog configProgressDialog;
 
     public static ConfigNetworkingFragment newInstance(ConfigNetwrokingInfo networkingInfo) {
 
@@ -94,8 +94,8 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
     }
 
     @Override
-    public void dismissProgress2() {
-        progressDialog2.dismiss();
+    public void dismissConfigProgress() {
+        configProgressDialog.dismiss();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
 
     @Override
     public void setProgress(int progress) {
-        progressDialog2.setProgress(progress);
+        configProgressDialog.setProgress(progress);
     }
 
     @Override
@@ -136,17 +136,17 @@ public class ConfigNetworkingFragment extends BaseFragment<ConfigNetworkingPrese
     public void showConfigProgress() {
         // Created once and reused on later attempts, so the message and style are set only the
         // first time.
-        if (progressDialog2 == null) {
-            progressDialog2 = new ProgressDialog(getActivity());
-            progressDialog2.setMessage(getString(R.string.add_dialog_text));
+        if (configProgressDialog == null) {
+            configProgressDialog = new ProgressDialog(getActivity());
+            configProgressDialog.setMessage(getString(R.string.add_dialog_text));
             // Values are percentages; for example, setProgress(40) fills 40 of 100.
-            progressDialog2.setMax(100);
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            // Neither back nor an outside touch closes it, so only dismissProgress2 does.
-            progressDialog2.setCancelable(false);
-            progressDialog2.setCanceledOnTouchOutside(false);
+            configProgressDialog.setMax(100);
+            configProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            // Neither back nor an outside touch closes it, so only dismissConfigProgress does.
+            configProgressDialog.setCancelable(false);
+            configProgressDialog.setCanceledOnTouchOutside(false);
         }
-        progressDialog2.show();
+        configProgressDialog.show();
     }
 
     @Override

@@ -34,9 +34,9 @@ import manager.device.control.ControlManager;
  */
 public class SsidListFragement extends BaseFragment<SsidListPresenter, SsidListModel> implements SsidListView {
     /**
-     * The selected int.
+     * The position of the tapped row.
      */
-    private int selectedInt;
+    private int selectedPosition;
     private DeviceSsidAdapter adapter;
     private ControlManager.NetworkMode networkMode;
 
@@ -73,7 +73,7 @@ public class SsidListFragement extends BaseFragment<SsidListPresenter, SsidListM
                                     long id) {
                 // Positions are stored one lower than the list reports, so row 0 yields -1.
                 // getSelectedPosition returns this shifted value.
-                selectedInt = position - 1;
+                selectedPosition = position - 1;
                 presenter.onSsidSelected();
             }
         });
@@ -132,7 +132,7 @@ public class SsidListFragement extends BaseFragment<SsidListPresenter, SsidListM
 
     @Override
     public int getSelectedPosition() {
-        return selectedInt;
+        return selectedPosition;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
 
 
     /**
-     * The argument key must match the one read back in f.
+     * The argument key must match the one read back in onCreate.
      */
     public static DeviceListFragment newInstance(DeviceListInfo info) {
         Bundle bundle = new Bundle();
@@ -269,8 +269,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListPresenter, Device
 
     @Override
     public void onDestroy() {
-        // The presenter is told before the base class's f2 runs. p1 uses the opposite order, with
-        // the base class first.
+        // The presenter is told before the base class's onDestroy runs. onResume uses the opposite
+        // order, with the base class first.
         presenter.onViewDestroyed();
         super.onDestroy();
     }

@@ -186,8 +186,8 @@ public abstract class BaseControlFragment<P extends ControlPresenter, M extends 
     }
 
     @Override
-    public void goBack2() {
-        toast.show();
+    public void showWaiting() {
+        waitingDialog.show();
     }
 
 

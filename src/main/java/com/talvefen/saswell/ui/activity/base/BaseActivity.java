@@ -6,8 +6,6 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.talvefen.saswell.curv.R;
-import com.talvefen.saswell.global.ThermostatApplication;
-import com.talvefen.saswell.ui.view.LoadingDialog;
 
 import thermostat.app.core.utils.ResUtils;
 import thermostat.app.core.utils.ToastUtils;
@@ -72,10 +70,6 @@ public abstract class BaseActivity extends SupportActivity {
         context = ResUtils.getContext();
         activityHelper = DeviceCommander.getInstance();
         activityHelper.init(context);
-        ThermostatApplication application = (ThermostatApplication) getApplication();
-
-        LoadingDialog loadingDialog = new LoadingDialog(this);
-
     }
 
 }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.Optional;
 import butterknife.Unbinder;
 
-import com.talvefen.saswell.global.ThermostatApplication;
 import com.talvefen.saswell.ui.view.LoadingDialog;
 import com.talvefen.saswell.ui.view.WaitingDialog;
 
@@ -170,7 +169,6 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         helper = DeviceCommander.getInstance();
         helper.init(context);
         waitingDialog = new WaitingDialog(context);
-        ThermostatApplication application = (ThermostatApplication) activity.getApplication();
 
 
         presenter = (P) createPresenter();

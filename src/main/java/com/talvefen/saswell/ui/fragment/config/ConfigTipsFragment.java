@@ -54,8 +54,8 @@ public class ConfigTipsFragment extends BaseFragment {
     }
 
     /**
-     * These argument keys must match the ones read back in onCreate. SsidListFragement reads the
-     * same keys.
+     * The token's key must match the one read back in onCreate. SsidListFragement reads both
+     * keys.
      */
     public static ConfigTipsFragment newInstance(ControlManager.NetworkMode networkMode, String token) {
 
@@ -78,7 +78,6 @@ public class ConfigTipsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            ControlManager.NetworkMode networkMode = (ControlManager.NetworkMode) arguments.getSerializable("arg_find_ssid_network_mode");
             // Kept so it can be passed on with the networking info in onResume.
             token = arguments.getString("arg_token");
         }

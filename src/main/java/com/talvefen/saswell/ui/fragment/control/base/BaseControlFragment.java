@@ -78,8 +78,8 @@ public abstract class BaseControlFragment<P extends ControlPresenter, M extends 
         slideSwitchView.setText(ResUtils.getString(R.string.swipe_text_on));
         // In this state the temperature panels are drawn at 30% opacity and both temperature
         // buttons are disabled. showSwitchOff undoes exactly these changes.
-        llTempState.setAlpha((float) 0.3);
-        llControl.setAlpha((float) 0.3);
+        llTempState.setAlpha(0.3f);
+        llControl.setAlpha(0.3f);
         btnTempAdd.setEnabled(false);
         btnTempMin.setEnabled(false);
 

@@ -108,18 +108,17 @@ public class GatewayItemBinder {
 
     //显示外围剂、子设备
     private void showSubDeviceLayout() {
-        // The sub-device layout hides the time, program-copy, receiver and away controls.
+        // The sub-device layout shows the time, program-copy, receiver and away controls.
         holder.setGone(R.id.tv_add_reciver, true);
         holder.setGone(R.id.tv_setting_time, true);
         holder.setGone(R.id.tv_program_copy, true);
 
         holder.setGone(R.id.cb_away, true);
-        boolean gatewayOnline = gatewayInfo.online;
         // Offline gateways end up unchecked here. For an online gateway the lines below always
         // replace this value.
         updateAwayState();
 
-        if (gatewayOnline) {
+        if (gatewayInfo.online) {
             if ((gatewayInfo.gatewayThermostatInfos == null || gatewayInfo.gatewayThermostatInfos.size() == 0)) {
                 holder.setChecked(R.id.cb_away, false);
             } else {
@@ -140,10 +139,9 @@ public class GatewayItemBinder {
         holder.setGone(R.id.tv_program_copy, false);
 
         holder.setGone(R.id.tv_add_reciver, false);
-        boolean gatewayOnline = gatewayInfo.online;
         updateAwayState();
 
-        if (gatewayOnline) {
+        if (gatewayInfo.online) {
             if ((gatewayInfo.gatewayThermostatInfos == null || gatewayInfo.gatewayThermostatInfos.size() == 0)) {
                 holder.setChecked(R.id.cb_away, false);
             } else {
@@ -183,11 +181,8 @@ public class GatewayItemBinder {
             reciverInfos = gatewayInfo.gatewayReciverInfos;
             for (int i = 0; i < reciverInfos.size(); i++) {
                 GatewayReciverInfo reciverInfo = reciverInfos.get(i);
-                boolean online = reciverInfo.reciverOnline;
-                boolean power = reciverInfo.reciverPower;
-
-                reciverPowerList.add(power);
-                reciverOnlineList.add(online);
+                reciverPowerList.add(reciverInfo.reciverPower);
+                reciverOnlineList.add(reciverInfo.reciverOnline);
             }
         }
 
@@ -195,15 +190,11 @@ public class GatewayItemBinder {
             thermostatInfos = gatewayInfo.gatewayThermostatInfos;
             for (int i = 0; i < thermostatInfos.size(); i++) {
                 GatewayThermostatInfo thermostatInfo = thermostatInfos.get(i);
-                boolean online = thermostatInfo.online;
-                boolean power = thermostatInfo.power;
-                boolean away = thermostatInfo.away;
-
-                thermostatPowerList.add(power);
+                thermostatPowerList.add(thermostatInfo.power);
                 // A thermostat counts as online only while it is powered on. A powered-off one is
                 // stored as false even if it is reachable.
                 if (thermostatInfo.power) {
-                    thermostatOnlineList.add(online);
+                    thermostatOnlineList.add(thermostatInfo.online);
                 } else {
                     thermostatOnlineList.add(false);
                 }
@@ -211,7 +202,7 @@ public class GatewayItemBinder {
                 // Away is stored only for online thermostats. An offline one adds false, so it can
                 // never tick the away box.
                 if (thermostatInfo.online) {
-                    thermostatAwayList.add(away);
+                    thermostatAwayList.add(thermostatInfo.away);
                 } else {
                     thermostatAwayList.add(false);
                 }

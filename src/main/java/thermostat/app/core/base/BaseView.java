@@ -19,7 +19,7 @@ public interface BaseView extends MvpView {
     /**
      * Sets the result that the starter of this page receives when it closes.
      */
-    void onFragmentResult(int resultCode, Bundle data);
+    void setFragmentResult(int resultCode, Bundle data);
 
     void closePage();
 

@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     /**
      * A registration hands back its email, which becomes the user name.
      */
-    public void onActivityResult(int requestCode, int resultCode, Bundle data) {
+    public void onResult(int requestCode, int resultCode, Bundle data) {
         if (requestCode == REQUEST_REGISTER && resultCode == Activity.RESULT_OK && data != null) {
             view.setUserName(data.getString(RegisterPresenter.KEY_EMAIL));
         }

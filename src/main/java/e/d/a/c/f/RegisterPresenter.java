@@ -36,7 +36,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, RegisterView
         request(model.register(email, password), result -> {
             Bundle data = new Bundle();
             data.putString(KEY_EMAIL, email);
-            view.onFragmentResult(Activity.RESULT_OK, data);
+            view.setFragmentResult(Activity.RESULT_OK, data);
             view.closePage();
         });
     }

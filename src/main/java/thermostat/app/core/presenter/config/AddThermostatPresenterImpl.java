@@ -97,7 +97,7 @@ public class AddThermostatPresenterImpl extends AddThermostatPresenter {
 
     @Override
     public void onBack() {
-        view.onFragmentResult(Activity.RESULT_OK, null);
+        view.setFragmentResult(Activity.RESULT_OK, null);
         view.closePage();
     }
 }

@@ -71,8 +71,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
 
     @Override
-    public void onFragmentResult(int requestCode, Bundle data) {
-        setFragmentResult(requestCode, data);
+    public void setFragmentResult(int resultCode, Bundle data) {
+        super.setFragmentResult(resultCode, data);
     }
 
 

@@ -69,7 +69,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter,LoginModel> imple
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        presenter.onActivityResult(requestCode, resultCode, data);
+        presenter.onResult(requestCode, resultCode, data);
     }
 
     @Override
